@@ -1,0 +1,28 @@
+package com.dravivan.seller.presenter;
+
+import com.dravivan.seller.model.api.ApiService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class FilterPresenter_Factory implements Factory<FilterPresenter> {
+  private final Provider<FilterContract.View> viewProvider;
+  private final Provider<ApiService> apiServiceProvider;
+
+  public FilterPresenter_Factory(
+      Provider<FilterContract.View> viewProvider, Provider<ApiService> apiServiceProvider) {
+    this.viewProvider = viewProvider;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public FilterPresenter get() {
+    return new FilterPresenter(viewProvider.get(), apiServiceProvider.get());
+  }
+
+  public static Factory<FilterPresenter> create(
+      Provider<FilterContract.View> viewProvider, Provider<ApiService> apiServiceProvider) {
+    return new FilterPresenter_Factory(viewProvider, apiServiceProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package com.dravivan.seller.presenter;
+
+import com.dravivan.seller.model.entity.SoundInfoBean;
+import com.dravivan.seller.model.entity.UnBindBean;
+
+public interface SoundContract {
+
+  interface View {
+    void showError(String msg);
+
+    void hideProgress();
+
+    void onSoundInfo(SoundInfoBean bean);
+    void onUnbindSound(UnBindBean bean);
+  }
+
+  interface Presenter {
+    void getSoundInfo();
+
+    void unBindSound( String terminalID);
+  }
+}

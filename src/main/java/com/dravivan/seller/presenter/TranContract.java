@@ -1,0 +1,13 @@
+package com.dravivan.seller.presenter;
+
+public interface TranContract {
+
+    interface View {
+
+    }
+
+    interface Presenter{
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dravivan.seller.view.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dravivan.seller.R;
+
+/**
+ * Binds the same four TextViews as the card-type binding. It throws if an id is missing or has the
+ * wrong view type.
+ */
+public class TpyeShowAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TpyeShowAdapter.ViewHolder target;
+
+  public TpyeShowAdapter$ViewHolder_ViewBinding(TpyeShowAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvAlType = Utils.findRequiredViewAsType(source, R.id.tvAlType, "field 'tvAlType'", TextView.class);
+    target.tvAlCount = Utils.findRequiredViewAsType(source, R.id.tvAlCount, "field 'tvAlCount'", TextView.class);
+    target.tvAlAmount = Utils.findRequiredViewAsType(source, R.id.tvAlAmount, "field 'tvAlAmount'", TextView.class);
+    target.tvAlPercent = Utils.findRequiredViewAsType(source, R.id.tvAlPercent, "field 'tvAlPercent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TpyeShowAdapter.ViewHolder target = this.target;
+    // Unbinding works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvAlType = null;
+    target.tvAlCount = null;
+    target.tvAlAmount = null;
+    target.tvAlPercent = null;
+  }
+}
