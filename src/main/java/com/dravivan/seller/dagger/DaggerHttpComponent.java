@@ -1,6 +1,10 @@
 package com.dravivan.seller.dagger;
 
-import com.dravivan.seller.jpush.model.api.ApiService;
+import com.dravivan.seller.dagger.modules.HttpModule;
+import com.dravivan.seller.dagger.modules.HttpModule_ProvideApiServiceFactory;
+import com.dravivan.seller.dagger.modules.HttpModule_ProvideOkHttpClientFactory;
+import com.dravivan.seller.dagger.modules.HttpModule_ProvideRetrofitFactory;
+import com.dravivan.seller.model.api.ApiService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

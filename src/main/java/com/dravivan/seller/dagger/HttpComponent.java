@@ -1,6 +1,7 @@
 package com.dravivan.seller.dagger;
 
-import com.dravivan.seller.jpush.model.api.ApiService;
+import com.dravivan.seller.dagger.modules.HttpModule;
+import com.dravivan.seller.model.api.ApiService;
 
 import dagger.Component;
 

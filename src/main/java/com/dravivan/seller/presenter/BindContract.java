@@ -1,8 +1,8 @@
 package com.dravivan.seller.presenter;
 
-import com.dravivan.seller.model.entity.KvPairs;
-import com.dravivan.seller.model.entity.QRBean;
-import com.dravivan.seller.model.entity.SoundBindBean;
+import com.dravivan.seller.jpush.model.entity.KvPairs;
+import com.dravivan.seller.jpush.model.entity.QRBean;
+import com.dravivan.seller.jpush.model.entity.SoundBindBean;
 
 /**
  * 绑定设备

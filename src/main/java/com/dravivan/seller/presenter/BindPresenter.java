@@ -1,9 +1,9 @@
 package com.dravivan.seller.presenter;
 
 import com.dravivan.seller.model.api.ApiService;
-import com.dravivan.seller.model.entity.KvPairs;
-import com.dravivan.seller.model.entity.QRBean;
-import com.dravivan.seller.model.entity.SoundBindBean;
+import com.dravivan.seller.jpush.model.entity.KvPairs;
+import com.dravivan.seller.jpush.model.entity.QRBean;
+import com.dravivan.seller.jpush.model.entity.SoundBindBean;
 import com.dravivan.seller.util.ParamUtil;
 import com.dravivan.seller.util.PreferenceUtils;
 import com.dravivan.seller.util.YTDateUtils;

@@ -1,7 +1,7 @@
 package com.dravivan.seller.presenter;
 
-import com.dravivan.seller.model.entity.SoundInfoBean;
-import com.dravivan.seller.model.entity.UnBindBean;
+import com.dravivan.seller.jpush.model.entity.SoundInfoBean;
+import com.dravivan.seller.jpush.model.entity.UnBindBean;
 
 public interface SoundContract {
 

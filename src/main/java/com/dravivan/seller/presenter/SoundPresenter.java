@@ -1,8 +1,8 @@
 package com.dravivan.seller.presenter;
 
 import com.dravivan.seller.model.api.ApiService;
-import com.dravivan.seller.model.entity.SoundInfoBean;
-import com.dravivan.seller.model.entity.UnBindBean;
+import com.dravivan.seller.jpush.model.entity.SoundInfoBean;
+import com.dravivan.seller.jpush.model.entity.UnBindBean;
 import com.dravivan.seller.util.ParamUtil;
 import com.dravivan.seller.util.PreferenceUtils;
 import com.dravivan.seller.util.YTDateUtils;

@@ -1,5 +1,6 @@
 package com.dravivan.seller.dagger.components;
 
+import com.dravivan.seller.dagger.HttpComponent;
 import com.dravivan.seller.dagger.modules.BindModule;
 import com.dravivan.seller.presenter.BindPresenter;
 import com.dravivan.seller.view.activity.BindSoundActivity;

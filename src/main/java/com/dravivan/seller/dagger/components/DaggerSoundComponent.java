@@ -1,5 +1,6 @@
 package com.dravivan.seller.dagger.components;
 
+import com.dravivan.seller.dagger.HttpComponent;
 import com.dravivan.seller.dagger.modules.SoundModule;
 import com.dravivan.seller.presenter.SoundPresenter;
 import com.dravivan.seller.view.activity.SoundActivity;

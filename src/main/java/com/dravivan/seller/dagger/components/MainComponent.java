@@ -1,5 +1,6 @@
 package com.dravivan.seller.dagger.components;
 
+import com.dravivan.seller.dagger.HttpComponent;
 import com.dravivan.seller.dagger.modules.MainModule;
 import com.dravivan.seller.dagger.scope.UserScope;
 import com.dravivan.seller.view.activity.MainActivity;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.ApiService;
+import com.dravivan.seller.model.api.ApiService;
 import com.dravivan.seller.jpush.model.entity.AuthBean;
 import com.dravivan.seller.jpush.model.entity.PayBean;
 import com.dravivan.seller.jpush.model.entity.PayQueryBean;

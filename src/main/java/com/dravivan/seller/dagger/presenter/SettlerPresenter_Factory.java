@@ -1,6 +1,6 @@
 package com.dravivan.seller.dagger.presenter;
 
-import com.dravivan.seller.jpush.model.api.ApiService;
+import com.dravivan.seller.model.api.ApiService;
 
 import dagger.internal.Factory;
 

@@ -1,33 +1,33 @@
 package com.dravivan.seller.model.api;
 
-import com.dravivan.seller.model.entity.AddQRBean;
-import com.dravivan.seller.model.entity.AddSellerBean;
-import com.dravivan.seller.model.entity.AuthBean;
-import com.dravivan.seller.model.entity.BillBean;
-import com.dravivan.seller.model.entity.ChangeLoginBean;
-import com.dravivan.seller.model.entity.DetailBean;
-import com.dravivan.seller.model.entity.ElcContract;
-import com.dravivan.seller.model.entity.FqBean;
-import com.dravivan.seller.model.entity.FqDetailBean;
-import com.dravivan.seller.model.entity.KvPairs;
-import com.dravivan.seller.model.entity.LimitBean;
-import com.dravivan.seller.model.entity.LoginBean;
-import com.dravivan.seller.model.entity.MerchantStaticsBean;
-import com.dravivan.seller.model.entity.MoneyAndCountBean;
-import com.dravivan.seller.model.entity.PayBean;
-import com.dravivan.seller.model.entity.PayQueryBean;
-import com.dravivan.seller.model.entity.QRBean;
-import com.dravivan.seller.model.entity.RefundBean;
-import com.dravivan.seller.model.entity.ResetPwdBean;
-import com.dravivan.seller.model.entity.SellerBean;
-import com.dravivan.seller.model.entity.SettleAccountBean;
-import com.dravivan.seller.model.entity.SoundBindBean;
-import com.dravivan.seller.model.entity.SoundInfoBean;
-import com.dravivan.seller.model.entity.SplashEntity;
-import com.dravivan.seller.model.entity.StatisicsBean;
-import com.dravivan.seller.model.entity.StoreInfoBean;
-import com.dravivan.seller.model.entity.SubMerchBean;
-import com.dravivan.seller.model.entity.UnBindBean;
+import com.dravivan.seller.jpush.model.entity.AddQRBean;
+import com.dravivan.seller.jpush.model.entity.AddSellerBean;
+import com.dravivan.seller.jpush.model.entity.AuthBean;
+import com.dravivan.seller.jpush.model.entity.BillBean;
+import com.dravivan.seller.jpush.model.entity.ChangeLoginBean;
+import com.dravivan.seller.jpush.model.entity.DetailBean;
+import com.dravivan.seller.jpush.model.entity.ElcContract;
+import com.dravivan.seller.jpush.model.entity.FqBean;
+import com.dravivan.seller.jpush.model.entity.FqDetailBean;
+import com.dravivan.seller.jpush.model.entity.KvPairs;
+import com.dravivan.seller.jpush.model.entity.LimitBean;
+import com.dravivan.seller.jpush.model.entity.LoginBean;
+import com.dravivan.seller.jpush.model.entity.MerchantStaticsBean;
+import com.dravivan.seller.jpush.model.entity.MoneyAndCountBean;
+import com.dravivan.seller.jpush.model.entity.PayBean;
+import com.dravivan.seller.jpush.model.entity.PayQueryBean;
+import com.dravivan.seller.jpush.model.entity.QRBean;
+import com.dravivan.seller.jpush.model.entity.RefundBean;
+import com.dravivan.seller.jpush.model.entity.ResetPwdBean;
+import com.dravivan.seller.jpush.model.entity.SellerBean;
+import com.dravivan.seller.jpush.model.entity.SettleAccountBean;
+import com.dravivan.seller.jpush.model.entity.SoundBindBean;
+import com.dravivan.seller.jpush.model.entity.SoundInfoBean;
+import com.dravivan.seller.jpush.model.entity.SplashEntity;
+import com.dravivan.seller.jpush.model.entity.StatisicsBean;
+import com.dravivan.seller.jpush.model.entity.StoreInfoBean;
+import com.dravivan.seller.jpush.model.entity.SubMerchBean;
+import com.dravivan.seller.jpush.model.entity.UnBindBean;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -333,6 +333,30 @@ public interface ApiService {
                                                      @Field("IsHistory") String IsHistory,
                                                      @Field("sign") String sign);
 
+    /**
+     * 同上，另带用户ID（UserID）
+     * @param UserCode          必填 用户名
+     * @param Timespan          必填 当前毫秒数
+     * @param MerchantID        必填 商户号
+     * @param StoreID           必填 门店号
+     * @param BodyType          必填 类型
+     * @param UserID            用户ID
+     * @param IsHistory         必填 1=历史 0=今日
+     * @param sign              必填 sign
+     */
+    @Headers("url_name:plus")
+    @FormUrlEncoded
+    @POST("Api/Merchant.ashx?action=TodayStatisticsByTerminal")
+    Observable<StatisicsBean> getTodayStatisticsByTerminal(@Field("UserCode") String UserCode,
+                                                     @Field("Timespan") String Timespan,
+                                                     @Field("MerchantID") String MerchantID,
+                                                     @Field("StoreID") String StoreID,
+                                                     @Field("BodyType") String BodyType,
+                                                     @Field("UserID") String UserID,
+                                                     @Field("IsHistory") String IsHistory,
+                                                     @Field("sign") String sign);
+
+
 
 
     /**
@@ -354,6 +378,30 @@ public interface ApiService {
                                                          @Field("BodyType") String BodyType,
                                                          @Field("IsHistory") String IsHistory,
                                                          @Field("sign") String sign);
+
+    /**
+     * 同上，另带用户ID（UserID）
+     * @param UserCode          必填 用户名
+     * @param Timespan          必填 当前毫秒数
+     * @param MerchantID        必填 商户号
+     * @param StoreID           必填 门店号
+     * @param BodyType          必填 类型
+     * @param UserID            用户ID
+     * @param IsHistory         必填 1=历史 0=今日
+     * @param sign              必填 sign
+     */
+    @Headers("url_name:plus")
+    @FormUrlEncoded
+    @POST("Api/Merchant.ashx?action=TodayStatisticsByStore")
+    Observable<StatisicsBean> getTodayStatisticsByStore(@Field("UserCode") String UserCode,
+                                                     @Field("Timespan") String Timespan,
+                                                     @Field("MerchantID") String MerchantID,
+                                                     @Field("StoreID") String StoreID,
+                                                     @Field("BodyType") String BodyType,
+                                                     @Field("UserID") String UserID,
+                                                     @Field("IsHistory") String IsHistory,
+                                                     @Field("sign") String sign);
+
 
 
 
@@ -400,6 +448,34 @@ public interface ApiService {
                                                            @Field("sign") String sign);
 
     /**
+     * 同上，另带用户ID（UserID）
+     * @param UserCode          必填 用户名
+     * @param Timespan          必填 当前毫秒数
+     * @param MerchantID        必填 商户号
+     * @param StoreID           必填 门店号
+     * @param BodyType          必填 类型
+     * @param UserID            用户ID
+     * @param IsHistory         必填 1=历史 0=今日
+     * @param BeginDate         开始日期
+     * @param EndDate           结束日期
+     * @param sign              必填 sign
+     */
+    @Headers("url_name:plus")
+    @FormUrlEncoded
+    @POST("Api/Merchant.ashx?action=HistoryStatisticsByTerminal")
+    Observable<StatisicsBean> getHistoryStatisticsByTerminal(@Field("UserCode") String UserCode,
+                                                           @Field("Timespan") String Timespan,
+                                                           @Field("MerchantID") String MerchantID,
+                                                           @Field("StoreID") String StoreID,
+                                                           @Field("BodyType") String BodyType,
+                                                           @Field("UserID") String UserID,
+                                                           @Field("IsHistory") String IsHistory,
+                                                           @Field("BeginDate") String BeginDate,
+                                                           @Field("EndDate") String EndDate,
+                                                           @Field("sign") String sign);
+
+
+    /**
      * @param UserCode          必填 用户名
      * @param Timespan          必填 当前毫秒数
      * @param MerchantID        必填 商户号
@@ -422,6 +498,34 @@ public interface ApiService {
                                                            @Field("BeginDate") String BeginDate,
                                                            @Field("EndDate") String EndDate,
                                                            @Field("sign") String sign);
+
+    /**
+     * 同上，另带用户ID（UserID）
+     * @param UserCode          必填 用户名
+     * @param Timespan          必填 当前毫秒数
+     * @param MerchantID        必填 商户号
+     * @param StoreID           必填 门店号
+     * @param BodyType          必填 类型
+     * @param UserID            用户ID
+     * @param IsHistory         必填 1=历史 0=今日
+     * @param BeginDate         开始日期
+     * @param EndDate           结束日期
+     * @param sign              必填 sign
+     */
+    @Headers("url_name:plus")
+    @FormUrlEncoded
+    @POST("Api/Merchant.ashx?action=HistoryStatisticsByStore")
+    Observable<StatisicsBean> getHistoryStatisticsByStore(@Field("UserCode") String UserCode,
+                                                           @Field("Timespan") String Timespan,
+                                                           @Field("MerchantID") String MerchantID,
+                                                           @Field("StoreID") String StoreID,
+                                                           @Field("BodyType") String BodyType,
+                                                           @Field("UserID") String UserID,
+                                                           @Field("IsHistory") String IsHistory,
+                                                           @Field("BeginDate") String BeginDate,
+                                                           @Field("EndDate") String EndDate,
+                                                           @Field("sign") String sign);
+
 
 
     /**

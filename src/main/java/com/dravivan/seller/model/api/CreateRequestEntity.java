@@ -1,5 +1,7 @@
 package com.dravivan.seller.model.api;
 
+import com.dravivan.seller.jpush.model.api.WebRestApi;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -8,7 +10,16 @@ import retrofit2.Retrofit;
 
 public class CreateRequestEntity {
 
-    private static String BASE_URL = "http://api.example/Api/" ;
+    /**
+     * 服务器地址的系统属性名；user、plus、pay 三个 url_name 都走这一个地址
+     */
+    public static final String SERVER_PROPERTY = "seller.server";
+    /**
+     * 未设置 seller.server 时的服务器地址（本机）
+     */
+    public static final String DEFAULT_SERVER = "http://127.0.0.1:8080/";
+
+    private static String BASE_URL = getServer() + "Api/";
     private static WebRestApi webRestApi;
     //刷新数据用于判断是否刷新web服务
     public static boolean isCreateWebService = false;
@@ -25,7 +36,25 @@ public class CreateRequestEntity {
         return webRestApi;
     }
 
+    /**
+     * 服务器根地址（以 / 结尾），取系统属性 seller.server，未设置时为 DEFAULT_SERVER。
+     * 本类用 getServer() + "Api/"，HttpModule 用 getServer() 本身。
+     */
+    public static String getServer() {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.trim().length() == 0) {
+            server = DEFAULT_SERVER;
+        }
+        server = server.trim();
+        if (!server.endsWith("/")) {
+            server = server + "/";
+        }
+        return server;
+    }
+
     private static WebRestApi getRetrofit(){
+        //每次重建时重新读取服务器地址
+        BASE_URL = getServer() + "Api/";
         OkHttpClient okHttpClient = getHttpClient();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
                 .client(okHttpClient)
@@ -43,7 +72,8 @@ public class CreateRequestEntity {
         //连接、写入、读取超时均为60秒
         builder.connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS);
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(new UrlNameInterceptor());
         return builder.build();
     }
 

@@ -361,6 +361,26 @@ public interface WebRestApi {
      */
 
     String EditMerPayPermission = "merchant.ashx?action=EditMerPayPermission";
+    /**
+     * 视频分类
+     */
+
+    String GET_VIDEO_CATEGORY = "Merchant.ashx?action=GetVideoCategory";
+    /**
+     * 视频中心
+     */
+
+    String GET_VIDEO_CENTER = "Merchant.ashx?action=GetVideoCenter";
+    /**
+     * 按商户获取门店列表
+     */
+
+    String GetStoresByMerID = "Merchant.ashx?action=GetStoresByMerID";
+    /**
+     * 分账更新(查询单条分账结果)
+     */
+
+    String QueryLedgerInfo = "Merchant.ashx?action=QueryLedgerInfo";
 
     /**
      * 登陆
@@ -880,5 +900,33 @@ public interface WebRestApi {
      */
     @POST(EditMerPayPermission)
     Call<AddBean> editMerPayPermission(@Body RequestBody body);
+
+    /**
+     *  视频分类
+     * @param body
+     */
+    @POST(GET_VIDEO_CATEGORY)
+    Call<VideoCategoryBean> getVideoCategory(@Body RequestBody body);
+
+    /**
+     *  视频中心
+     * @param body
+     */
+    @POST(GET_VIDEO_CENTER)
+    Call<VideoBean> getVideoCenter(@Body RequestBody body);
+
+    /**
+     *  按商户获取门店列表
+     * @param body
+     */
+    @POST(GetStoresByMerID)
+    Call<StoresBean> getStoresByMerID(@Body RequestBody body);
+
+    /**
+     *  分账更新
+     * @param body
+     */
+    @POST(QueryLedgerInfo)
+    Call<AddBean> queryLedgerInfo(@Body RequestBody body);
 
 }

@@ -1,0 +1,36 @@
+package com.dravivan.seller.jpush.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * Reply of the write actions (add, edit, delete, confirm): only status and msg are read.
+ */
+public class AddBean implements Serializable {
+
+    private String status;
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    @Override
+    public String toString() {
+        return "AddBean{" +
+                "status='" + status + '\'' +
+                ", msg='" + msg + '\'' +
+                '}';
+    }
+}

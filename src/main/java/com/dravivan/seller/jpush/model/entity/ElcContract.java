@@ -1,0 +1,28 @@
+package com.dravivan.seller.jpush.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * Reply of GetElcContract (no caller reads it).
+ */
+public class ElcContract implements Serializable {
+
+    private String status;
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
