@@ -2,16 +2,13 @@ package com.dravivan.seller.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.text.SpannableString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CashierInputFilterTest {
 
     private final CashierInputFilter filter = new CashierInputFilter();

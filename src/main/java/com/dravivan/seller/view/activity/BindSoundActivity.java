@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.dravivan.seller.R;
 import com.dravivan.seller.jpush.model.entity.KvPairs;
 import com.dravivan.seller.jpush.model.entity.QRBean;
+import com.dravivan.seller.presenter.BindPresenter;
 import com.dravivan.seller.util.Permission;
 import com.dravivan.seller.util.StatusBarUtil;
 import com.dravivan.seller.util.ToastUtil;
@@ -39,6 +40,8 @@ public class BindSoundActivity extends BaseActivity {
     TextView etProductKey;
     @BindView(R.id.etSoundSN)
     EditText etSoundSN;
+
+    BindPresenter mPresenter;
 
     private QrPicker qrPicker;
     private List<QRBean.DataBean> dataBeans;

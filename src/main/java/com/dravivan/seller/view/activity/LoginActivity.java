@@ -26,7 +26,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dravivan.seller.R;
 import com.dravivan.seller.db.User;
 import com.dravivan.seller.db.dao.UserModelDao;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.LoginBean;
 import com.dravivan.seller.util.AlarmManagerUtil;
 import com.dravivan.seller.util.ParamUtil;

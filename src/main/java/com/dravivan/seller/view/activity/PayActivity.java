@@ -34,7 +34,7 @@ import com.dravivan.seller.dagger.DaggerPayComponent;
 import com.dravivan.seller.dagger.modules.PayModule;
 import com.dravivan.seller.dagger.presenter.PayContract;
 import com.dravivan.seller.dagger.presenter.PayPresenter;
-import com.dravivan.seller.jpush.model.Status;
+import com.dravivan.seller.model.Status;
 import com.dravivan.seller.jpush.model.entity.AuthBean;
 import com.dravivan.seller.jpush.model.entity.PayBean;
 import com.dravivan.seller.jpush.model.entity.PayQueryBean;

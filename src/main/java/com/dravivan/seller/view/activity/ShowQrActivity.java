@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.QRBean;
 import com.dravivan.seller.jpush.model.entity.StoreInfoBean;
 import com.dravivan.seller.util.ParamUtil;

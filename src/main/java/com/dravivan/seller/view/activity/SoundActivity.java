@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.dravivan.seller.R;
 import com.dravivan.seller.jpush.model.entity.SoundInfoBean;
+import com.dravivan.seller.presenter.SoundPresenter;
 import com.dravivan.seller.util.StatusBarUtil;
 import com.dravivan.seller.view.adapter.SoundInfoAdapter;
 
@@ -31,6 +32,8 @@ public class SoundActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.tvEmpty)
     TextView tvEmpty;
+
+    SoundPresenter mPresenter;
 
     private List<SoundInfoBean.DataBean.SoundInfosBean> infoBeans = new ArrayList<>();
 

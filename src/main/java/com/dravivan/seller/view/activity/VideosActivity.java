@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.VideoBean;
 import com.dravivan.seller.jpush.model.entity.VideoCategoryBean;
 import com.dravivan.seller.util.ParamUtil;

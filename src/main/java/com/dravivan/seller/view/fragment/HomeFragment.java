@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.GetLimitBean;
 import com.dravivan.seller.jpush.model.entity.HomeDataBean;
 import com.dravivan.seller.util.AppManager;

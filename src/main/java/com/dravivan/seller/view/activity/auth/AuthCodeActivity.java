@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.QrCodeBean;
 import com.dravivan.seller.util.ParamUtil;
 import com.dravivan.seller.util.PreferenceUtils;

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.AddBean;
 import com.dravivan.seller.jpush.model.entity.StoreInfoBean;
 import com.dravivan.seller.jpush.model.entity.SubMerchBean;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.AddBean;
 import com.dravivan.seller.jpush.model.entity.CombinedOrders;
 import com.dravivan.seller.jpush.model.entity.KvPairs;

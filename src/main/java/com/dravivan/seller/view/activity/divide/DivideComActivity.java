@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.AccountUserBean;
 import com.dravivan.seller.jpush.model.entity.AddBean;
 import com.dravivan.seller.jpush.model.entity.DetailBean;

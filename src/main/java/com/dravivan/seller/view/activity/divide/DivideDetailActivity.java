@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.AddBean;
 import com.dravivan.seller.jpush.model.entity.DivideDetailBean;
 import com.dravivan.seller.jpush.model.entity.DivideRecordBean;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.util.ParamUtil;
 import com.dravivan.seller.util.PreferenceUtils;
 import com.dravivan.seller.util.StatusBarUtil;
@@ -21,7 +21,7 @@ import com.dravivan.seller.view.activity.BaseActivity;
 import com.dravivan.seller.view.activity.ticket.fragment.OpenTicketBean;
 import com.dravivan.seller.view.activity.ticket.fragment.TitleDetailbean;
 import com.dravivan.seller.view.widget.datepicker.DatePickerDialog;
-import com.dravivan.seller.view.widget.dialog.OpenDialog;
+import com.dravivan.seller.view.widget.datepicker.OpenDialog;
 
 import java.net.UnknownHostException;
 import java.util.List;

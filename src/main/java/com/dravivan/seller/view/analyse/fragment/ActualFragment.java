@@ -30,7 +30,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.ActualBean;
 import com.dravivan.seller.util.ParamUtil;
 import com.dravivan.seller.util.PreferenceUtils;

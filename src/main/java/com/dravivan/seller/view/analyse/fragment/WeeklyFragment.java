@@ -33,7 +33,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.WeeklyData;
 import com.dravivan.seller.util.ParamUtil;
 import com.dravivan.seller.util.PreferenceUtils;

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravivan.seller.R;
-import com.dravivan.seller.jpush.model.api.CreateRequestEntity;
+import com.dravivan.seller.model.api.CreateRequestEntity;
 import com.dravivan.seller.jpush.model.entity.CollectBean;
 import com.dravivan.seller.jpush.model.entity.ReceiptBillQR;
 import com.dravivan.seller.jpush.model.entity.StoreInfoBean;
