@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.dravivan.seller.app.SellerApplication;
+import com.dravivan.seller.jpush.model.entity.AuthBean;
 import com.dravivan.seller.jpush.model.entity.SplashEntity;
 import com.dravivan.seller.model.api.ApiService;
 import com.dravivan.seller.util.PreferenceUtils;
@@ -66,15 +67,39 @@ public class SplashPresenter implements SplashContract.Presenter {
     }
 
     /**
-     * 校验是否登录：登录状态 LOGIN_STATE 为 "1" 进入首页，否则进入登录页
+     * 校验是否登录：登录状态 LOGIN_STATE 为 "1" 时向服务器查询该用户是否需要重新登录
+     * (GetBodyStatus)，不需要则进入首页，否则进入登录页
      */
     @Override
     public void checkLogin(String userId, String timespan, String sign) {
-        if ("1".equals(PreferenceUtils.getPrefString("LOGIN_STATE", "2"))) {
-            view.toMain();
-        } else {
+        if (!"1".equals(PreferenceUtils.getPrefString("LOGIN_STATE", "2"))) {
             view.toLogin();
+            return;
         }
+        apiService.getBodyStatus("10000001", timespan, userId, PreferenceUtils.getPrefString("Pwd", ""), sign)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AuthBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        //服务器不可达时按保存的登录状态进入首页
+                        view.toMain();
+                    }
+
+                    @Override
+                    public void onNext(AuthBean authBean) {
+                        if (authBean.getData() != null && !"1".equals(authBean.getData().getIsNeedLogin())) {
+                            view.toMain();
+                        } else {
+                            PreferenceUtils.setPrefString("LOGIN_STATE", "2");
+                            view.toLogin();
+                        }
+                    }
+                });
     }
 
     public SplashEntity getSplashEntity() {

@@ -1,5 +1,8 @@
 package com.dravivan.seller.model.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dravivan.seller.jpush.model.api.WebRestApi;
 
 import java.util.concurrent.TimeUnit;
@@ -56,7 +59,10 @@ public class CreateRequestEntity {
         //每次重建时重新读取服务器地址
         BASE_URL = getServer() + "Api/";
         OkHttpClient okHttpClient = getHttpClient();
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
+                // replies reach the callbacks on the main thread, as Retrofit does on a phone
+                .callbackExecutor(mainThread::post)
                 .client(okHttpClient)
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .build();

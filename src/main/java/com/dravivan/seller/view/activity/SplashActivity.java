@@ -86,6 +86,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         treeMap.put("Timespan", timespan);
         treeMap.put("UserCode", "10000001");
         treeMap.put("LoginUserID", userId);
+        treeMap.put("Password", PreferenceUtils.getPrefString("Pwd", ""));
         String sign = ParamUtil.mapPrivateToSign(treeMap);
         splashPresenter.checkLogin(userId, timespan, sign);
     }

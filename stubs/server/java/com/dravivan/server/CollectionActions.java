@@ -1,0 +1,11 @@
+// Stand-in for the merchant server: the actions of one part of the app (see MerchantServer).
+package com.dravivan.server;
+
+final class CollectionActions {
+
+    private CollectionActions() {
+    }
+
+    static void register(MerchantServer server, Data data) {
+    }
+}
