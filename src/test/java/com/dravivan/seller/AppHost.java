@@ -170,6 +170,46 @@ public class AppHost {
         settle();
     }
 
+    /** Lets the app run until the condition holds or the time is up; tells whether it holds. */
+    public boolean waitUntil(java.util.function.BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            waitFor(50);
+        }
+        return true;
+    }
+
+    /** Lets the app run until the activity on top is of the given class; tells whether it is. */
+    public boolean waitFor(Class<? extends Activity> screen) {
+        return waitUntil(() -> screen.isInstance(current()), 10000);
+    }
+
+    /** Starts the app from its launcher until the login screen, agreeing to the privacy notice if asked. */
+    public Activity openLogin() {
+        launch();
+        waitUntil(() -> !(current() instanceof com.dravivan.seller.view.activity.SplashActivity), 10000);
+        if (dialog() != null) {
+            click("btnConfirm");
+        }
+        return current();
+    }
+
+    /**
+     * Starts the app from its launcher and logs in through the login screen as a person would,
+     * agreeing to the privacy notice on a fresh install. Returns the screen reached.
+     */
+    public Activity loginAs(String account, String password) {
+        openLogin();
+        type("etPhone", account);
+        type("etPwd", password);
+        click("btnLogin");
+        waitUntil(() -> !(current() instanceof com.dravivan.seller.view.activity.LoginActivity), 10000);
+        return current();
+    }
+
     /** The showing dialog on top, if any. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
