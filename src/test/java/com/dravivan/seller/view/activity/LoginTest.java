@@ -8,11 +8,15 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.Build;
+import android.webkit.WebView;
 
 import com.dravivan.seller.AppHost;
 import com.dravivan.seller.StandInServer;
 import com.dravivan.seller.db.dao.UserModelDao;
+import com.dravivan.seller.util.ParamUtil;
 import com.dravivan.seller.util.PreferenceUtils;
+import com.dravivan.seller.util.TimeUtils;
 import com.dravivan.seller.view.activity.combine.service.SoundService;
 
 import org.junit.Rule;
@@ -21,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import cn.jpush.android.api.JPushInterface;
@@ -69,5 +75,43 @@ public class LoginTest {
         assertTrue(host.waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(host.current() instanceof LoginActivity);
         assertEquals("2", PreferenceUtils.getPrefString("LOGIN_STATE", "2"));
+    }
+
+    @Test
+    public void emptyFieldsAndAPasswordToChange() {
+        host.openLogin();
+        host.click("btnLogin");
+        assertEquals("账号不能为空!", ShadowToast.getTextOfLatestToast());
+
+        host.type("etPhone", "13800000005");
+        host.type("etPwd", "111111");
+        host.click("btnLogin");
+        assertTrue(host.waitUntil(() -> host.dialog() != null, 5000));
+        host.clickText("确定");
+        assertTrue(host.current() instanceof UpdateLoginActivity);
+    }
+
+    @Test
+    public void theServerRefusesAWrongSign() {
+        TreeMap<String, String> fields = new TreeMap<>();
+        fields.put("UserCode", "10000001");
+        fields.put("Timespan", TimeUtils.getCurrentTime());
+        fields.put("LoginName", "13800000001");
+        fields.put("PassWord", "123456");
+        String sign = ParamUtil.mapPrivateToSign(fields);
+        fields.put("sign", sign);
+        assertEquals("00", server.server().answer("Login", fields).get("status").getAsString());
+        fields.put("PassWord", "1234567");
+        assertEquals("签名错误", server.server().answer("Login", fields).get("msg").getAsString());
+    }
+
+    @Test
+    public void theAgreementPageShipsWithTheApp() throws Exception {
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "HUAWEI");
+        host.openLogin();
+        host.click("tv_deal");
+        WebView page = (WebView) host.find("webView");
+        assertEquals("file:///android_asset/fzg_ffh.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue(RuntimeEnvironment.getApplication().getAssets().open("fzg_ffh.html").read() > 0);
     }
 }
