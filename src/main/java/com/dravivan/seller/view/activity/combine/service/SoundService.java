@@ -61,6 +61,8 @@ public class SoundService extends Service {
             // The broadcast fires ten seconds later, by which point a receiver for this action may
             // start the service again, forming a repeating cycle.
             Intent alarmIntent = new Intent("com.yon.alarm.clock.seller.ten");
+            // From Android 8 a broadcast with only an action does not reach a manifest receiver.
+            alarmIntent.setPackage(getPackageName());
 
             // Same action and request code 0 give an equal PendingIntent each time, so set()
             // replaces any pending alarm instead of stacking another.
@@ -84,6 +86,7 @@ public class SoundService extends Service {
         initView();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(mIntentReceiver, iFilter);
     }
 
     @Override
