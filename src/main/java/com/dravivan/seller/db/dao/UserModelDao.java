@@ -29,6 +29,8 @@ public final class UserModelDao {
     private static final String COL_NAME = "name";
 
     private static Helper helper;
+    /** The application the helper was made for: another one (as in each test) gets its own. */
+    private static Context helperApp;
 
     private UserModelDao() {
     }
@@ -83,9 +85,10 @@ public final class UserModelDao {
     }
 
     private static synchronized SQLiteDatabase db() {
-        if (helper == null) {
-            Context app = SellerApplication.getInstance();
+        Context app = SellerApplication.getInstance();
+        if (helper == null || helperApp != app) {
             helper = new Helper(app.getApplicationContext());
+            helperApp = app;
         }
         return helper.getWritableDatabase();
     }
