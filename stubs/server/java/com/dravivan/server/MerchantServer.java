@@ -31,7 +31,8 @@ import java.util.TreeMap;
 /**
  * Answers POST Api/Merchant.ashx?action=X and Api/NormPay.ashx?action=X (path and action matched
  * without regard to case) with the form fields of the app, GET static/picture_list.txt, and the
- * QR code images its replies point to (GET qr/TEXT.png). Every action checks "sign" the way the
+ * QR code images its replies point to (GET qr/TEXT.png), and the help videos (GET video/NAME, from
+ * the data folder's video/). Every action checks "sign" the way the
  * app's ParamUtil makes it: the MD5, in lower-case hex, of the signed fields as "k=v" joined by
  * "&" in ascending key order, followed by the key "YOUR_SIGN_KEY". Replies are
  * {"status":"00","msg":…,"data":…} on success, else a status, a msg and no data.
@@ -114,6 +115,10 @@ public class MerchantServer {
                 String raw = exchange.getRequestURI().getRawPath();
                 String text = URLDecoder.decode(raw.substring(4, raw.length() - 4), "UTF-8");
                 send(exchange, 200, "image/png", QrImages.png(text));
+            } else if (path.startsWith("/video/")) {
+                File video = new File(new File(Data.DEFAULT_FOLDER, "video"), new File(path).getName());
+                send(exchange, video.isFile() ? 200 : 404, "video/mp4",
+                        video.isFile() ? java.nio.file.Files.readAllBytes(video.toPath()) : new byte[0]);
             } else if (path.endsWith("/merchant.ashx") || path.endsWith("/normpay.ashx")) {
                 Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
                 String action = null;

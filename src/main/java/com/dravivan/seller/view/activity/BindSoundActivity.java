@@ -17,8 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravivan.seller.R;
+import com.dravivan.seller.app.SellerApplication;
+import com.dravivan.seller.dagger.components.DaggerBindComponent;
+import com.dravivan.seller.dagger.modules.BindModule;
 import com.dravivan.seller.jpush.model.entity.KvPairs;
 import com.dravivan.seller.jpush.model.entity.QRBean;
+import com.dravivan.seller.jpush.model.entity.SoundBindBean;
+import com.dravivan.seller.presenter.BindContract;
 import com.dravivan.seller.presenter.BindPresenter;
 import com.dravivan.seller.util.Permission;
 import com.dravivan.seller.util.StatusBarUtil;
@@ -32,7 +37,7 @@ import java.util.List;
  * Screen for binding a cloud speaker. The user picks a code plate and a product model, then types
  * or scans the speaker SN.
  */
-public class BindSoundActivity extends BaseActivity {
+public class BindSoundActivity extends BaseActivity implements BindContract.View {
 
     @BindView(R.id.etAccount)
     TextView etAccount;
@@ -58,6 +63,11 @@ public class BindSoundActivity extends BaseActivity {
 
     @Override
     protected void setComponent() {
+        DaggerBindComponent.builder()
+                .httpComponent(SellerApplication.get(this).getHttpComponent())
+                .bindModule(new BindModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -72,7 +82,59 @@ public class BindSoundActivity extends BaseActivity {
     }
 
     private void initView() {
+        mPresenter.getQrCode();
+        mPresenter.getCloudSound();
+    }
 
+    @Override
+    public void onQRList(QRBean bean) {
+        if (bean == null || bean.getData() == null) {
+            return;
+        }
+        dataBeans = bean.getData();
+        qrPicker = new QrPicker(this, R.style.MyTypeDialog, dataBeans);
+        qrPicker.setListener(new QrPicker.OnQRClickListener() {
+            @Override
+            public void onQRClick(QRBean.DataBean entity) {
+                qrBean = entity;
+                etAccount.setText(entity.getQRCodeName());
+            }
+        });
+    }
+
+    @Override
+    public void onCloudSound(KvPairs bean) {
+        if (bean == null || bean.getData() == null) {
+            return;
+        }
+        infoBeanList = bean.getData().getKvPairs();
+        soundProductPicker = new SoundProductPicker(this, R.style.MyTypeDialog, infoBeanList);
+        soundProductPicker.setListener(new SoundProductPicker.OnSoundProductClickListener() {
+            @Override
+            public void onSoundClick(KvPairs.DataBean.KvPairsBean product) {
+                pairsBean = product;
+                etProductKey.setText(product.getValue());
+            }
+        });
+    }
+
+    @Override
+    public void onBind(SoundBindBean bean) {
+        if ("00".equals(bean.getStatus())) {
+            ToastUtil.showToast("绑定成功");
+            finish();
+        } else {
+            ToastUtil.showToast(bean.getMsg());
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        ToastUtil.showToast(message);
+    }
+
+    @Override
+    public void hideProgress() {
     }
 
 
@@ -125,7 +187,9 @@ public class BindSoundActivity extends BaseActivity {
         // The text is trimmed, so an SN of only spaces counts as empty.
         if (TextUtils.isEmpty(etSoundSN.getText().toString().trim())) {
             ToastUtil.showToast("云音箱SN不能为空!");
+            return;
         }
+        mPresenter.bind(qrBean.getQRCodeID(), pairsBean.getKey(), etSoundSN.getText().toString().trim());
     }
 
     private void checkPermission() {

@@ -15,9 +15,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravivan.seller.R;
+import com.dravivan.seller.app.SellerApplication;
+import com.dravivan.seller.dagger.components.DaggerSoundComponent;
+import com.dravivan.seller.dagger.modules.SoundModule;
 import com.dravivan.seller.jpush.model.entity.SoundInfoBean;
+import com.dravivan.seller.jpush.model.entity.UnBindBean;
+import com.dravivan.seller.presenter.SoundContract;
 import com.dravivan.seller.presenter.SoundPresenter;
 import com.dravivan.seller.util.StatusBarUtil;
+import com.dravivan.seller.util.ToastUtil;
 import com.dravivan.seller.view.adapter.SoundInfoAdapter;
 
 import java.util.ArrayList;
@@ -26,7 +32,7 @@ import java.util.List;
 /**
  * Lists sound devices linked to the merchant. rlAdd opens BindSoundActivity to add one.
  */
-public class SoundActivity extends BaseActivity {
+public class SoundActivity extends BaseActivity implements SoundContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -41,7 +47,11 @@ public class SoundActivity extends BaseActivity {
 
     @Override
     protected void setComponent() {
-
+        DaggerSoundComponent.builder()
+                .httpComponent(SellerApplication.get(this).getHttpComponent())
+                .soundModule(new SoundModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -76,13 +86,14 @@ public class SoundActivity extends BaseActivity {
         // either button is pressed.
         adapter.setListener(new SoundInfoAdapter.OnItemSelectListener() {
             @Override
-            public void onSelect(String orderNumber) {
+            public void onSelect(final String orderNumber) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SoundActivity.this, R.style.AlertDialogCustomStyle2);
                 builder.setTitle("解绑提示");
                 builder.setMessage("解绑后将无法接收交易播报,请谨慎解绑!");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        mPresenter.unBindSound(orderNumber);
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -100,8 +111,38 @@ public class SoundActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every return to the front, including the return from BindSoundActivity, so the
-        // list starts empty each time.
+        // list is loaded anew each time.
         infoBeans.clear();
+        mPresenter.getSoundInfo();
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtil.showToast(msg);
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void onSoundInfo(SoundInfoBean bean) {
+        if (bean != null && bean.getData() != null && bean.getData().getSoundInfos() != null) {
+            infoBeans.addAll(bean.getData().getSoundInfos());
+        }
+        tvEmpty.setVisibility(infoBeans.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onUnbindSound(UnBindBean bean) {
+        if ("00".equals(bean.getStatus())) {
+            ToastUtil.showToast("解绑成功");
+            infoBeans.clear();
+            mPresenter.getSoundInfo();
+        } else {
+            ToastUtil.showToast(bean.getMsg());
+        }
     }
 
 }

@@ -37,13 +37,22 @@ public class QRBean implements Serializable {
     }
 
     /**
-     * QrCodeUrl is an image address loaded with Glide.
+     * QrCodeUrl is an image address loaded with Glide; QRCodeID is the plate a speaker is bound to.
      */
     public static class DataBean implements Serializable {
 
+        private String QRCodeID;
         private String QRCodeName;
         private String QRCodeNumber;
         private String QrCodeUrl;
+
+        public String getQRCodeID() {
+            return QRCodeID;
+        }
+
+        public void setQRCodeID(String QRCodeID) {
+            this.QRCodeID = QRCodeID;
+        }
 
         public String getQRCodeName() {
             return QRCodeName;

@@ -127,6 +127,7 @@ public class ApplyAdapter extends RecyclerView.Adapter<ApplyAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 if (listener != null) {
+                    listener.onDetail(bean);
                 }
             }
         });
