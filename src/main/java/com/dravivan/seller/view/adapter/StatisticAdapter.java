@@ -1,6 +1,7 @@
 package com.dravivan.seller.view.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.seller.R;
 import com.dravivan.seller.jpush.model.entity.StatisicsBean;
+import com.dravivan.seller.view.activity.StatisticDetailActivity;
 
 import java.util.List;
 
@@ -39,7 +41,14 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        StatisicsBean.DataBean bean = dataBeans.get(position);
+        final StatisicsBean.DataBean bean = dataBeans.get(position);
+        // A tap opens the row's figures by pay channel.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mContext.startActivity(new Intent(mContext, StatisticDetailActivity.class).putExtra("dataBean", bean));
+            }
+        });
 
         // Terminal rows carry a terminal SN, store rows a store name, merchant rows only the
         // merchant name.
