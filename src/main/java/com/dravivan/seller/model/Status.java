@@ -7,7 +7,7 @@ public enum Status {
     RE_FUND("4", "交易已撤销"),
     CLOSE("5", "交易已关闭"),
     NO_ORDER_ID("6", "没有原始交易"),
-    ON_RE_FUND("7", "交易车型中");
+    ON_RE_FUND("7", "交易退款中");
 
     private String status;
     private String code;

@@ -618,6 +618,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
         } else {
             showError(bean.getMsg());
             hideProgress();
+            count = 0;
             mPresenter.cleanAmt();
         }
     }
