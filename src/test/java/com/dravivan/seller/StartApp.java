@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -11,7 +12,7 @@ import java.io.File;
  * The start command (see README): starts the app from its launcher under Robolectric, then takes
  * the steps given in the system property "steps", separated by ";":
  * type:ID=TEXT, click:ID, back, wait:MILLIS. After the start and after each step it prints the
- * resumed activity and the texts on screen, and saves target/screens/step-N.png.
+ * resumed activity, the texts on screen and a new toast, and saves target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,11 +45,17 @@ public class StartApp {
         }
     }
 
+    private int toasts;
+
     private void report(AppHost host, int n, String step) throws Exception {
         System.out.println("== " + n + ": " + step);
         System.out.println("activity: " + (host.current() == null ? "(none)" : host.current().getClass().getName()));
         for (String text : host.texts()) {
             System.out.println("  " + text);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (host.current() != null) {
             File shot = new File("target/screens/step-" + n + ".png");

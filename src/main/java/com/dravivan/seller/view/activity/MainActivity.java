@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 /**
  * 主页面: HomeFragment (首页, 0) and MineFragment (我的, 1) in one container, switched by the
- * presenter from a bottom bar of two PayBarItem tabs.
+ * presenter from a bottom bar of two PayBarItem tabs (ids tabHome, tabMine).
  */
 public class MainActivity extends BaseActivity implements MainContract.View {
 
@@ -62,12 +62,13 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     private void initTabs() {
         addTab(new PayBarItem(this, R.drawable.main_tab_light, R.drawable.main_tab_dark,
-                R.string.main_tab_home, 0));
+                R.string.main_tab_home, 0), R.id.tabHome);
         addTab(new PayBarItem(this, R.drawable.main_tab_light, R.drawable.main_tab_dark,
-                R.string.main_tab_mine, 1));
+                R.string.main_tab_mine, 1), R.id.tabMine);
     }
 
-    private void addTab(final PayBarItem item) {
+    private void addTab(final PayBarItem item, int id) {
+        item.setId(id);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1);
         item.setLayoutParams(params);
