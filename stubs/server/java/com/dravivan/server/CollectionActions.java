@@ -151,33 +151,6 @@ final class CollectionActions {
             }
             return qr(server, "receipt/merchant/" + fields.get("MerchantID"));
         });
-        registerLookups(server, data);
-    }
-
-    /**
-     * GetStoreInfo and GetSubMerchantInfo, which the collection screens need; Step 6 (BillActions)
-     * adds them too, and one of the two is kept.
-     */
-    static void registerLookups(MerchantServer server, Data data) {
-        server.on("GetStoreInfo", fields -> {
-            List<String> ids = Arrays.asList(fields.getOrDefault("MerchantID", "").split(","));
-            List<JsonObject> stores = new ArrayList<>();
-            for (JsonObject store : data.rows("stores")) {
-                if (ids.contains(text(store, "MerchantID"))) {
-                    stores.add(Data.pick(store, "StoreID", "StoreName", "StoreCode"));
-                }
-            }
-            return MerchantServer.ok(MerchantServer.list(stores));
-        });
-        server.on("GetSubMerchantInfo", fields -> {
-            List<JsonObject> merchants = new ArrayList<>();
-            for (JsonObject merchant : merchantsOf(data, fields.get("BodyID"), fields.get("BodyType"))) {
-                merchants.add(Data.pick(merchant, "MerchantID", "MerchantCode", "MerchantName"));
-            }
-            JsonObject reply = new JsonObject();
-            reply.add("MerchantList", MerchantServer.list(merchants));
-            return MerchantServer.ok(reply);
-        });
     }
 
     /** The merchants of a body: a group's sub-merchants, a store's merchant, or the merchant itself. */

@@ -147,7 +147,7 @@ final class MerchantActions {
     /**
      * GetSubMerchantInfo and GetStoreInfo, which other parts of the app call too: the merchants
      * under a body (BodyID/BodyType, or bodyId/bodyType as MerchantActivity sends them), and the
-     * stores of one or more merchants (MerchantID, comma-separated).
+     * stores of one or more merchants (MerchantID, comma-separated; a group's BodyID names all its merchants).
      */
     private static void registerLookups(MerchantServer server, Data data) {
         server.on("GetSubMerchantInfo", fields -> {
@@ -164,7 +164,8 @@ final class MerchantActions {
             List<String> ids = Arrays.asList(String.valueOf(fields.get("MerchantID")).split(","));
             JsonArray stores = new JsonArray();
             for (JsonObject store : data.rows("stores")) {
-                if (ids.contains(text(store, "MerchantID"))) {
+                String group = text(data.find("merchants", "MerchantID", text(store, "MerchantID")), "BodyID");
+                if (ids.contains(text(store, "MerchantID")) || !group.isEmpty() && ids.contains(group)) {
                     stores.add(pick(store, "StoreID", "StoreName", "StoreCode"));
                 }
             }

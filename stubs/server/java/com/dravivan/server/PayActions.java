@@ -108,7 +108,6 @@ final class PayActions {
         });
         server.on("GetWxAuthQrCode", fields -> auth(server, data, fields.get("MerchantID"), "wx"));
         server.on("GetAliAuthQrCode", fields -> auth(server, data, fields.get("MerchantID"), "ali"));
-        registerStoreInfo(server, data);
     }
 
     private static JsonObject beScan(Data data, Map<String, String> fields) {
@@ -210,20 +209,4 @@ final class PayActions {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    // ---- GetStoreInfo: kept here only until Step 6 (BillActions) brings its own; the lead keeps one.
-
-    /** GetStoreInfo: the stores of the merchants named in MerchantID (a comma list; a group's BodyID names its merchants). */
-    private static void registerStoreInfo(MerchantServer server, Data data) {
-        server.on("GetStoreInfo", fields -> {
-            List<String> ids = Arrays.asList(fields.getOrDefault("MerchantID", "").split(","));
-            JsonArray stores = new JsonArray();
-            for (JsonObject store : data.rows("stores")) {
-                JsonObject merchant = data.find("merchants", "MerchantID", text(store, "MerchantID"));
-                if (ids.contains(text(store, "MerchantID")) || ids.contains(text(merchant, "BodyID")) && !text(merchant, "BodyID").isEmpty()) {
-                    stores.add(pick(store, "StoreID", "StoreName", "StoreCode"));
-                }
-            }
-            return MerchantServer.ok(stores);
-        });
-    }
 }

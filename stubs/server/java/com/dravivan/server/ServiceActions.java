@@ -90,7 +90,6 @@ final class ServiceActions {
             }
             return MerchantServer.ok(wrap("VoideInfos", rows));
         });
-        lookups(server, data);
     }
 
     private static void speakers(MerchantServer server, Data data) {
@@ -345,29 +344,4 @@ final class ServiceActions {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    /*
-     * GetQrCode (QR plates, with their QRCodeID for BindSound) and GetSubMerchantInfo belong to
-     * other parts of the app; these two stand in until theirs land: keep one copy of each.
-     */
-    private static void lookups(MerchantServer server, Data data) {
-        server.on("GetQrCode", f -> {
-            JsonObject store = data.find("stores", "StoreID", f.get("UserID"));
-            JsonArray rows = new JsonArray();
-            for (JsonObject plate : data.rows("qrcodes")) {
-                if (seesPlate(data, f, plate) && (store == null || text(plate, "StoreID").equals(text(store, "StoreID")))) {
-                    JsonObject row = pick(plate, "QRCodeID", "QRCodeName", "QRCodeNumber");
-                    row.addProperty("QrCodeUrl", QrImages.url("http://127.0.0.1:" + server.port() + "/", text(plate, "QRCodeNumber")));
-                    rows.add(row);
-                }
-            }
-            return MerchantServer.ok(rows);
-        });
-        server.on("GetSubMerchantInfo", f -> {
-            JsonArray rows = new JsonArray();
-            for (String id : merchantsOf(data, f.getOrDefault("BodyID", f.get("bodyId")), f.getOrDefault("BodyType", f.get("bodyType")))) {
-                rows.add(pick(data.find("merchants", "MerchantID", id), "MerchantID", "MerchantCode", "MerchantName"));
-            }
-            return MerchantServer.ok(wrap("MerchantList", rows));
-        });
-    }
 }

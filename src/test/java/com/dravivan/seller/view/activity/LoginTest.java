@@ -11,6 +11,8 @@ import android.content.pm.ShortcutManager;
 import android.os.Build;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dravivan.seller.AppHost;
 import com.dravivan.seller.StandInServer;
 import com.dravivan.seller.db.dao.UserModelDao;
@@ -86,7 +88,7 @@ public class LoginTest {
         host.type("etPhone", "13800000005");
         host.type("etPwd", "111111");
         host.click("btnLogin");
-        assertTrue(host.waitUntil(() -> host.dialog() != null, 5000));
+        assertTrue(host.waitUntil(() -> host.dialog() instanceof AlertDialog, 5000));
         host.clickText("确定");
         assertTrue(host.current() instanceof UpdateLoginActivity);
     }

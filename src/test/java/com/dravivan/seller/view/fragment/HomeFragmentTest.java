@@ -40,13 +40,17 @@ public class HomeFragmentTest {
         assertTrue(texts.containsAll(Arrays.asList("[dancingNumberView] 137.50", "[tvTradeCount] 3")));
         // paid amounts of the last 7 days, oldest first, as % of the largest (300.00, six days ago)
         assertEquals(Arrays.asList(100, 0, 0, 6, 0, 13, 45), ReflectionHelpers.getField(host.find("chart"), "mData"));
-        List<String> titles = new ArrayList<>();
-        for (String text : texts) {
-            if (text.startsWith("[tvTitle] ")) {
-                titles.add(text.substring(10, 14));
-            }
-        }
         // tabs "0", "1", "2", each its category's messages, newest first
+        List<String> titles = new ArrayList<>();
+        host.waitUntil(() -> {
+            titles.clear();
+            for (String text : host.texts()) {
+                if (text.startsWith("[tvTitle] ")) {
+                    titles.add(text.substring(10, 14));
+                }
+            }
+            return titles.size() == 4;
+        }, 5000);
         assertEquals(Arrays.asList("午市客流", "会员复购", "系统升级", "青禾便利"), titles);
 
         host.click("tabMine");
