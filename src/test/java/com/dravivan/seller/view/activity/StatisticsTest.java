@@ -116,7 +116,9 @@ public class StatisticsTest {
         assertTrue(host.waitFor(FormActivity.class));
         List<Fragment> pages = ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments();
         assertTrue(host.waitUntil(() -> text(pages.get(0), R.id.tvTranSumMoney).equals("137.50")
-                && text(pages.get(2), R.id.tvTranSumMoney).equals("359.90"), 10000));
+                && text(pages.get(2), R.id.tvTranSumMoney).equals("359.90")
+                && text(pages.get(1), R.id.tvTranSumMoney).equals("40.00")
+                && ((LineChart) pages.get(3).getView().findViewById(R.id.lineChart)).getData() != null, 10000));
         assertTrue(shows("[tvAlType] 银联", "[tvAlAmount] 100.00", "[tvAlPercent] 72.73%"));
         List<String> slices = new ArrayList<>();
         for (PieEntry slice : ((PieChart) pages.get(0).getView().findViewById(R.id.pieChart)).getData().getDataSet().getEntries()) {
