@@ -40,6 +40,7 @@ import com.dravivan.seller.view.widget.indicator.buildins.commonnavigator.titles
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Bill screen with tabs. The tab set depends on the "HasDayCutOrderQuery" extra: "1" gives four
@@ -96,9 +97,9 @@ public class DayBillActivity extends BaseActivity {
         mDataList = new ArrayList<>();
         mFragments = new ArrayList<>();
         StatusBarUtil.StatusBarLightMode(this);
-        // This must be read before initView, which calls equals on it. A missing extra therefore
-        // throws.
-        HasDayCutOrderQuery = getIntent().getStringExtra("HasDayCutOrderQuery");
+        // This must be read before initView, which calls equals on it. A missing extra (the
+        // launcher shortcut, the order picker) counts as "" and gives the three tabs.
+        HasDayCutOrderQuery = Objects.toString(getIntent().getStringExtra("HasDayCutOrderQuery"), "");
         initView();
         tag = getIntent().getStringExtra("tag");
     }
