@@ -49,9 +49,12 @@ final class BillActions {
         server.on("GetCardType", fields -> pairs(data, "cardTypes"));
         server.on("GetTradeStatus", fields -> pairs(data, "tradeStatuses"));
         server.on("GetStoreInfo", fields -> {
+            // a comma list of merchants; a group's BodyID names all its merchants
+            List<String> ids = Arrays.asList(or(fields.get("MerchantID"), "").split(","));
             JsonArray stores = new JsonArray();
             for (JsonObject store : data.rows("stores")) {
-                if (Arrays.asList(or(fields.get("MerchantID"), "").split(",")).contains(text(store, "MerchantID"))) {
+                String group = text(data.find("merchants", "MerchantID", text(store, "MerchantID")), "BodyID");
+                if (ids.contains(text(store, "MerchantID")) || !group.isEmpty() && ids.contains(group)) {
                     stores.add(pick(store, "StoreID", "StoreName", "StoreCode"));
                 }
             }
@@ -219,7 +222,7 @@ final class BillActions {
         if (order == null || merchant == null) {
             return MerchantServer.fail("订单不存在");
         }
-        if (!text(merchant, "RefundPwd").equals(fields.get("RefundPwd"))) {
+        if (!HomeActions.returnPwd(data, text(merchant, "MerchantID")).equals(fields.get("RefundPwd"))) {
             return MerchantServer.fail("退款密码错误");
         }
         if (!"交易成功".equals(text(order, "OrderStatus")) || !tradeType(order).matches("微信|支付宝|银联扫码")) {

@@ -41,7 +41,7 @@ final class HomeActions {
             reply.addProperty("TradeMoney", sum(today).toPlainString());
             reply.addProperty("TradeCount", String.valueOf(paid(today).size()));
             reply.addProperty("HasDayCutOrderQuery",
-                    data.find("dayCutMerchants", "MerchantID", text(user, "MerchantID")) != null ? "1" : "0");
+                    data.find("dayCuts", "MerchantID", text(user, "MerchantID")) != null ? "1" : "0");
             JsonArray days = new JsonArray();
             for (int i = 0; i < 7; i++) {
                 Calendar day = Calendar.getInstance();

@@ -141,36 +141,6 @@ final class MerchantActions {
             reply.addProperty("Pwd", pwd);
             return MerchantServer.ok(reply);
         });
-        registerLookups(server, data);
-    }
-
-    /**
-     * GetSubMerchantInfo and GetStoreInfo, which other parts of the app call too: the merchants
-     * under a body (BodyID/BodyType, or bodyId/bodyType as MerchantActivity sends them), and the
-     * stores of one or more merchants (MerchantID, comma-separated; a group's BodyID names all its merchants).
-     */
-    private static void registerLookups(MerchantServer server, Data data) {
-        server.on("GetSubMerchantInfo", fields -> {
-            JsonArray merchants = new JsonArray();
-            for (JsonObject merchant : merchantsOf(data, fields.getOrDefault("BodyID", fields.get("bodyId")),
-                    fields.getOrDefault("BodyType", fields.get("bodyType")))) {
-                merchants.add(pick(merchant, "MerchantID", "MerchantCode", "MerchantName"));
-            }
-            JsonObject reply = new JsonObject();
-            reply.add("MerchantList", merchants);
-            return MerchantServer.ok(reply);
-        });
-        server.on("GetStoreInfo", fields -> {
-            List<String> ids = Arrays.asList(String.valueOf(fields.get("MerchantID")).split(","));
-            JsonArray stores = new JsonArray();
-            for (JsonObject store : data.rows("stores")) {
-                String group = text(data.find("merchants", "MerchantID", text(store, "MerchantID")), "BodyID");
-                if (ids.contains(text(store, "MerchantID")) || !group.isEmpty() && ids.contains(group)) {
-                    stores.add(pick(store, "StoreID", "StoreName", "StoreCode"));
-                }
-            }
-            return MerchantServer.ok(stores);
-        });
     }
 
     /** The merchants of a body: a group's (BodyType 2), a store's (5), or the merchant itself. */

@@ -108,7 +108,7 @@ public class BillsTest {
     private void refund(String money) {
         host.click("btnRefund");
         host.type("money", money);
-        host.type("password", "888888");
+        host.type("password", "abc12345");
         host.click("confirm");
     }
 
