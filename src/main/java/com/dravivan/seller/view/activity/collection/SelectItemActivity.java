@@ -52,10 +52,23 @@ public class SelectItemActivity extends BaseActivity {
 
     }
 
+    protected int layoutId() {
+        return R.layout.activity_select_item;
+    }
+
+    /** The type code and name of the field this screen adds. */
+    protected int fieldType() {
+        return 3;
+    }
+
+    protected String fieldTypeName() {
+        return "下拉框";
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_item);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         StatusBarUtil.StatusBarLightMode(this);
         syllableBean = (SyllableBean) getIntent().getSerializableExtra("SyllableBean");
@@ -132,8 +145,8 @@ public class SelectItemActivity extends BaseActivity {
             //添加
             syllableBean = new SyllableBean();
             syllableBean.setTitle(title);
-            syllableBean.setType(3);
-            syllableBean.setTypeName("下拉框");
+            syllableBean.setType(fieldType());
+            syllableBean.setTypeName(fieldTypeName());
             syllableBean.setRequired(buttonNeed.isChecked());
             syllableBean.setOptions(options);
             mIntent.putExtra("SyllableBean", syllableBean);
