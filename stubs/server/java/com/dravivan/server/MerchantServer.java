@@ -85,7 +85,7 @@ public class MerchantServer {
         unsigned.put(action.toLowerCase(Locale.ROOT), new HashSet<>(Arrays.asList(fields)));
     }
 
-    /** Names fields that the app signs with an empty value for an action without sending them. */
+    /** Names fields that the app signs with an empty value for an action when it does not send them. */
     public void signedEmpty(String action, String... fields) {
         signedEmpty.put(action.toLowerCase(Locale.ROOT), new HashSet<>(Arrays.asList(fields)));
     }
@@ -168,7 +168,7 @@ public class MerchantServer {
             signed.remove(field);
         }
         for (String field : signedEmpty.getOrDefault(action, new HashSet<>())) {
-            signed.put(field, "");
+            signed.putIfAbsent(field, "");
         }
         StringBuilder joined = new StringBuilder();
         for (Map.Entry<String, String> entry : signed.entrySet()) {

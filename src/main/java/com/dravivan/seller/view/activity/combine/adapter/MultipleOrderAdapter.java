@@ -98,7 +98,7 @@ public class MultipleOrderAdapter extends BroccoliRecyclerAdapter<MultipleOrderB
             Logger.e("正在进行增量刷新:" + position);
             for (String key : bundle.keySet()) {
                 if (KEY_SELECT_STATUS.equals(key)) {
-                    holder.checked(R.id.scb_select, bundle.getBoolean(key));
+                    holder.checked(R.id.scb_select_order, bundle.getBoolean(key));
                 }
             }
         }
