@@ -7,9 +7,12 @@ import android.content.Intent;
 
 import com.dravivan.seller.AppHost;
 import com.dravivan.seller.StandInServer;
+import com.dravivan.seller.view.activity.bill.DayBillActivity;
 import com.dravivan.seller.view.activity.combine.CombinedActivity;
 import com.dravivan.seller.view.activity.combine.OrderManagerActivity;
 import com.dravivan.seller.view.activity.combine.OrderSeleActivity;
+import com.dravivan.seller.view.activity.divide.AddLegerActivity;
+import com.dravivan.seller.view.activity.divide.DivideActivity;
 import com.dravivan.seller.view.activity.divide.DivideComActivity;
 import com.dravivan.seller.view.activity.divide.DivideDetailActivity;
 import com.dravivan.seller.view.activity.divide.DivideRecordActivity;
@@ -33,6 +36,49 @@ public class DivideJobsTest {
     public StandInServer server = new StandInServer();
 
     private final AppHost host = new AppHost();
+
+    @Test
+    public void orderPickedFromTheBillsSharedAndSubmitted() {
+        host.loginAs("13800000001", "123456");
+        host.click("order_manager");
+        assertTrue(host.waitFor(DivideActivity.class));
+        host.click("ll_add_msg");
+        toast("请先选择要分账的订单!");
+        host.click("tv_Order");
+        assertTrue(host.waitFor(DayBillActivity.class));
+        see("12.50");
+        host.clickText("12.50");
+        assertTrue(host.waitFor(DetailActivity.class));
+        see("分账");
+        host.click("btnDivide");
+        assertTrue(host.waitFor(DivideActivity.class));
+        see("12.50", "审核状态:未申请");
+        host.click("ll_add_msg");
+        assertTrue(host.waitFor(AddLegerActivity.class));
+        see("户名:");
+        host.click("rlDel");
+        host.type("et_key_words", "周");
+        host.click("rlSearch");
+        assertTrue(host.waitUntil(() -> !host.texts().contains("[tv_title] 李青-6222020000001111"), 5000));
+        host.clickText("周河-6222020000002222");
+        host.type("etMoney", "0");
+        host.click("btnSave");
+        toast("分账金额无效");
+        host.type("etMoney", "10");
+        host.click("btnSave");
+        assertTrue(host.waitFor(DivideActivity.class));
+        see("周河", "10.00元");
+        host.click("btn_create");
+        host.clickText("立刻申请");
+        see("分账申请已提交");
+        host.clickText("我已知晓");
+        host.click("divide");
+        assertTrue(host.waitFor(DivideRecordActivity.class));
+        see("P2026000080002", "审核中");
+        host.clickText("P2026000080002");
+        host.clickText("查询");
+        toast("分账申请审核中，请稍后查询");
+    }
 
     @Test
     public void recordsListedAndAnEntryQueried() {
