@@ -43,7 +43,8 @@ final class DivideActions {
                 }
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject account : data.where("ledgerAccounts", "MerchantID", text(target, "MerchantID"))) {
-                    if (text(account, "Name").contains(f.getOrDefault("AccountUserName", ""))) {
+                    String key = f.getOrDefault("AccountUserName", "");
+                    if (text(account, "Name").contains(key) || text(account, "BankCardNum").contains(key)) {
                         rows.add(pick(account, "AccountUserID", "Name", "BankCardNum"));
                     }
                 }

@@ -46,20 +46,23 @@ public class DivideJobsTest {
         toast("请先选择要分账的订单!");
         host.click("tv_Order");
         assertTrue(host.waitFor(DayBillActivity.class));
-        see("12.50");
-        host.clickText("12.50");
+        see("25.00");
+        host.clickText("25.00");
         assertTrue(host.waitFor(DetailActivity.class));
-        see("分账");
+        assertTrue(host.waitUntil(() -> host.find("btnDivide").isShown(), 5000));
         host.click("btnDivide");
         assertTrue(host.waitFor(DivideActivity.class));
-        see("12.50", "审核状态:未申请");
+        see("P2026000080001", "25.00", "审核状态:未申请");
         host.click("ll_add_msg");
         assertTrue(host.waitFor(AddLegerActivity.class));
-        see("户名:");
-        host.click("rlDel");
+        assertTrue(host.waitUntil(() -> {
+            host.click("rlDel");
+            return host.dialog() != null;
+        }, 5000));
         host.type("et_key_words", "周");
         host.click("rlSearch");
-        assertTrue(host.waitUntil(() -> !host.texts().contains("[tv_title] 李青-6222020000001111"), 5000));
+        assertTrue(host.waitUntil(() -> host.texts().contains("[tv_title] 周河-6222020000002222")
+                && !host.texts().contains("[tv_title] 李青-6222020000001111"), 5000));
         host.clickText("周河-6222020000002222");
         host.type("etMoney", "0");
         host.click("btnSave");
@@ -74,8 +77,8 @@ public class DivideJobsTest {
         host.clickText("我已知晓");
         host.click("divide");
         assertTrue(host.waitFor(DivideRecordActivity.class));
-        see("P2026000080002", "审核中");
-        host.clickText("P2026000080002");
+        see("P2026000080001", "审核中");
+        host.clickText("P2026000080001");
         host.clickText("查询");
         toast("分账申请审核中，请稍后查询");
     }
@@ -135,6 +138,7 @@ public class DivideJobsTest {
         toast("请先添加分账信息!");
         host.click("ll_add_msg");
         assertTrue(host.waitFor(LegerComActivity.class));
+        see("周河-6222020000002222");
         host.click("btnSave");
         toast("请输入分账金额!");
         host.type("etMoney", "5");
@@ -153,6 +157,7 @@ public class DivideJobsTest {
         host.clickText("确定");
         assertTrue(host.waitUntil(() -> !host.texts().contains("[tvMoney] 9.95元"), 5000));
         host.click("ll_add_msg");
+        see("李青-6222020000001111");
         host.clickText("李青-6222020000001111");
         host.type("etMoney", "19.90");
         host.click("btnSave");
