@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,8 @@ public class ServiceJobsTest {
         host.click("llDevice");
         assertTrue(host.waitFor(DeviceApplyActivity.class));
         see("暂无申请记录");
+        // the merchant picker exists once the sub-merchants have come back
+        assertTrue(host.waitUntil(() -> ReflectionHelpers.getField(host.current(), "merchPicker") != null, 5000));
         host.click("rlMerchant");
         clickText("M200200001-松林餐饮东区店");
         see("快递单号:ZT7700112233");
