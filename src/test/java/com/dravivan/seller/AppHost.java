@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -210,15 +212,24 @@ public class AppHost {
         return current();
     }
 
-    /** The showing dialog on top, if any. */
+    /** The showing dialog on top of the screen, if any: a phone shows no dialog of a screen below. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == current())) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    /** Lets the app run while the screen shows its loading dialog, as a person waits before acting. */
+    private void whileLoading() {
+        waitUntil(() -> dialog() == null || dialog().findViewById(R.id.tvLoadTip) == null, 5000);
     }
 
     /** The views that receive input now: the top dialog's, else the activity's. */
@@ -240,12 +251,14 @@ public class AppHost {
     }
 
     public void click(String idName) {
+        whileLoading();
         find(idName).performClick();
         settle();
     }
 
     /** Clicks the text shown on screen (the top dialog's first), or the clickable view that holds it. */
     public void clickText(String text) {
+        whileLoading();
         View view = findText(root(), text);
         if (view == null) {
             throw new IllegalArgumentException("no text " + text + " on screen");
@@ -278,11 +291,13 @@ public class AppHost {
     }
 
     public void type(String idName, String text) {
+        whileLoading();
         ((EditText) find(idName)).setText(text);
         settle();
     }
 
     public void back() {
+        whileLoading();
         Dialog dialog = dialog();
         if (dialog != null) {
             dialog.onBackPressed();

@@ -79,6 +79,8 @@ public class DivideJobsTest {
         assertTrue(host.waitFor(DivideRecordActivity.class));
         see("P2026000080001", "审核中");
         host.clickText("P2026000080001");
+        assertTrue(host.waitFor(DivideDetailActivity.class));
+        see("周河", "10.00元");
         host.clickText("查询");
         toast("分账申请审核中，请稍后查询");
     }
@@ -131,6 +133,9 @@ public class DivideJobsTest {
     public void combinedOrderSharedAndSubmitted() {
         openCombined();
         host.clickText("HD2026000009101");
+        assertTrue(host.waitFor(CombinedActivity.class));
+        see("P2026000080007");
+        assertTrue(host.waitUntil(() -> host.find("tvDivide").isShown(), 5000));
         host.click("tvDivide");
         assertTrue(host.waitFor(DivideComActivity.class));
         see("HD2026000009101", "审核状态:未申请");

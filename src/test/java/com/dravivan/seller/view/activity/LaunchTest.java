@@ -21,9 +21,8 @@ public class LaunchTest {
     public void freshInstallShowsThePrivacyDialogThenTheLoginForm() {
         AppHost host = new AppHost();
         assertTrue(host.launch() instanceof SplashActivity);
-        host.waitFor(2000);
+        assertTrue(host.waitFor(LoginActivity.class));
 
-        assertTrue(host.current() instanceof LoginActivity);
         assertTrue(host.dialog() instanceof LongNoticeDialog);
         host.click("btnConfirm");
 

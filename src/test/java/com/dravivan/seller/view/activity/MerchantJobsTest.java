@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs J36–J48: merchant information, permissions, stores and cashiers, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,8 @@ public class MerchantJobsTest {
     }
 
     private void confirm() {
+        assertTrue(host.waitUntil(() -> host.dialog() instanceof androidx.appcompat.app.AlertDialog
+                || host.dialog() instanceof android.app.AlertDialog, 5000));
         Dialog dialog = host.dialog();
         View button = dialog instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
@@ -117,6 +120,7 @@ public class MerchantJobsTest {
         host.type("et_remark", "写明用途");
         host.click("btnConfirm");
         confirm();
+        assertTrue(host.waitUntil(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(host.waitUntil(() -> "1".equals(Data.text(row("payPermissions", "MerchantID", "1001"), "IsQRRefund")), 5000));
         assertEquals("写明用途", Data.text(row("payPermissions", "MerchantID", "1001"), "ForceRemarkContent"));
         host.back();
@@ -200,6 +204,9 @@ public class MerchantJobsTest {
         openMine("13800000001", "123456", "llSeller");
         assertTrue(shows("陈收") && shows("林银"));
         host.click("rlAdd");
+        assertTrue(host.waitFor(AddSellerActivity.class));
+        // the store picker exists once the stores have come back
+        assertTrue(host.waitUntil(() -> ReflectionHelpers.getField(host.current(), "storePicker") != null, 5000));
         host.type("etAccount", "x13900000003");
         host.type("etPwd", "abcd1234");
         host.type("etName", "吴新");

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.tts.client.SpeechSynthesizer;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,10 +73,12 @@ public class PayActivityTest {
         return server.server().data().where("orders", "AuthCode", code).get(0);
     }
 
-    /** Lets the 2 s poll timer run until the toast shows. */
+    /** Lets the 2 s poll timer run, each time once the reply has scheduled the next poll, until the toast shows. */
     private boolean pollUntil(String toast) {
         for (int i = 0; i < 80 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            host.waitFor(100);
+            host.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()) || host.current() instanceof PayActivity
+                    && ((Handler) ReflectionHelpers.getField(host.current(), "mainHandler"))
+                    .hasCallbacks(ReflectionHelpers.getField(host.current(), "mRunable")), 5000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
         return toast.equals(ShadowToast.getTextOfLatestToast());

@@ -74,7 +74,10 @@ public class QrCodeTest {
         openHub();
         host.click("rlQrCode");
         assertTrue(shows("收款码:QR00004001"));
-        host.click("ll_store");
+        assertTrue(host.waitUntil(() -> {
+            host.click("ll_store");
+            return host.dialog() != null;
+        }, 5000));
         assertTrue(shows("青禾便利店河西店"));
         host.click("rlItem");
         assertTrue(shows("收款码:QR00004002"));

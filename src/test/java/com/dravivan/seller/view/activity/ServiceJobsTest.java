@@ -60,7 +60,9 @@ public class ServiceJobsTest {
         openSpeakers();
         host.click("rlAdd");
         assertTrue(host.waitFor(BindSoundActivity.class));
-        host.waitFor(500);
+        // the plate and model pickers exist once their lists have come back
+        assertTrue(host.waitUntil(() -> ReflectionHelpers.getField(host.current(), "qrPicker") != null
+                && ReflectionHelpers.getField(host.current(), "soundProductPicker") != null, 5000));
         host.click("btnBind");
         assertEquals("请选择绑定的码牌!", ShadowToast.getTextOfLatestToast());
         host.click("rlName");
@@ -130,7 +132,6 @@ public class ServiceJobsTest {
             host.click("btn_apply");
             host.click("tvPickerConfirm");
             assertTrue(host.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 5000));
-            host.waitFor(300);
             if (host.current() instanceof TitleDetailActivity) {
                 host.back();
             }
@@ -167,7 +168,6 @@ public class ServiceJobsTest {
         clickIn("91310000MA1G000009", "rlEdit");
         assertTrue(host.waitFor(TitleDetailActivity.class));
         see("专用增值税发票");
-        host.waitFor(300);
         host.click("btn_edit");
         host.type("etTitle", "青禾便利店河西分店");
         host.click("btn_create");

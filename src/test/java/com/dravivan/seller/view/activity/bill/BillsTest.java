@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravivan.seller.AppHost;
 import com.dravivan.seller.StandInServer;
 import com.dravivan.seller.util.PreferenceUtils;
+import com.dravivan.seller.view.activity.DetailActivity;
 import com.dravivan.seller.view.activity.FilterActivity;
 import com.dravivan.seller.view.activity.FqDetailActivity;
 import com.dravivan.seller.view.activity.divide.DivideActivity;
@@ -68,7 +70,7 @@ public class BillsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        host.waitFor(300);
+        host.settle();
     }
 
     private static View visible(View view, Predicate<View> wanted) {
@@ -159,7 +161,7 @@ public class BillsTest {
         bills("13800000001", "123456");
         rows(100);
         list().scrollToPosition(99);
-        host.waitFor(300);
+        assertTrue(host.waitUntil(() -> ((LinearLayoutManager) list().getLayoutManager()).findLastVisibleItemPosition() == 99, 5000));
         View layout = host.find("refreshLayout");
         long now = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
@@ -173,7 +175,7 @@ public class BillsTest {
     public void filterNarrowsTheListToTheStatusAndStoreChosen() {
         bills("13800000001", "123456");
         tap("筛选");
-        assertTrue(host.current() instanceof FilterActivity);
+        assertTrue(host.waitFor(FilterActivity.class));
         tap("交易失败");
         picker("llStoreSelect");
         tap("青禾便利店和平路店");
@@ -203,7 +205,7 @@ public class BillsTest {
         host.click("btnConfirm");
         rows(1);
         tap("会员权益");
-        assertTrue(host.current() instanceof RightDetailActivity);
+        assertTrue(host.waitFor(RightDetailActivity.class));
         see("[tvOrderId] Q2026000091003", "[tvOrderNumber] P2026000080005", "[tvMerchantName] 青禾便利店");
     }
 
@@ -243,8 +245,10 @@ public class BillsTest {
     public void signedSlipShowsTheCardPayment() {
         bills("13800000001", "123456");
         tap(Data.today() + " 11:40:00");
+        assertTrue(host.waitFor(DetailActivity.class));
+        see("[tvOrderNumber] P2026000080003");
         tap("查看签购单");
-        assertTrue(host.current() instanceof SignatureActivity);
+        assertTrue(host.waitFor(SignatureActivity.class));
         see("[tvPayType] 招商银行", "[tvOrderId] 622588******1234", "[tvAuthCode] A83921", "[tvAmount] 100.00");
         assertTrue(new File(host.current().getExternalCacheDir(), "P2026000080003.jbig").exists());
     }
@@ -257,7 +261,7 @@ public class BillsTest {
         assertTrue(host.waitFor(DayBillActivity.class));
         tap(Data.today() + " 09:12:30");
         tap("分账");
-        assertTrue(host.current() instanceof DivideActivity);
+        assertTrue(host.waitFor(DivideActivity.class));
         see("[OrderNumber] P2026000080001", "[tvAmount] 25.00");
     }
 
@@ -273,7 +277,7 @@ public class BillsTest {
         }, 5000));
         list().scrollToPosition(11);
         tap("F2026000060012");
-        assertTrue(host.current() instanceof FqDetailActivity);
+        assertTrue(host.waitFor(FqDetailActivity.class));
         see("[tvExchangeAmount] 888.00元", "[tvState] 交易成功", "[tvMerchantName] 青禾便利店");
     }
 }

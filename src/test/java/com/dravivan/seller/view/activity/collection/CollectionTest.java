@@ -56,7 +56,11 @@ public class CollectionTest {
         host.type("et_key_words", "年费");
         host.click("rlSearch");
         shows("会员年费");
-        row(0, "tv_collect_share");
+        // the store picker opens once the stores have come back
+        assertTrue(host.waitUntil(() -> {
+            row(0, "tv_collect_share");
+            return host.dialog() != null;
+        }, 5000));
         ((RecyclerView) host.find("recyclerView")).getChildAt(1).performClick();
         assertTrue(host.waitFor(ReceiptActivity.class));
         assertEquals("会员年费", text("tv_name"));
@@ -76,11 +80,10 @@ public class CollectionTest {
         clickText("新建");
         host.click("llAddPiFa");
         host.type("etTitle", "周末团购");
-        host.click("llMerchantSelect");
+        picker("llMerchantSelect");
         host.click("ll_scb_select_all");
         host.click("btnConfirm");
-        host.waitFor(300);
-        host.click("llSelectStore");
+        picker("llSelectStore");
         host.click("ll_scb_select_all");
         host.click("btnConfirm");
         host.click("llSelectTime");
@@ -109,8 +112,8 @@ public class CollectionTest {
         row(0, "llItem");
         assertTrue(host.waitFor(CollectRecordActivity.class));
         assertTrue(host.waitUntil(() -> text("etTitle").equals("会员年费"), 5000));
-        assertTrue(host.texts().containsAll(Arrays.asList("[tvStore] 青禾便利店和平路店、青禾便利店河西店", "[etMoney] 99.00",
-                "[tvTitle] 姓名", "[tvOptions] 选项:银卡、金卡")));
+        assertTrue(host.waitUntil(() -> host.texts().containsAll(Arrays.asList("[tvStore] 青禾便利店和平路店、青禾便利店河西店",
+                "[etMoney] 99.00", "[tvTitle] 姓名", "[tvOptions] 选项:银卡、金卡")), 5000));
         host.click("rlChange");
         host.type("etTitle", "会员年卡");
         editField(0);
@@ -123,7 +126,7 @@ public class CollectionTest {
         shows("会员年卡", "暑期研学报名");
         row(0, "llItem");
         assertTrue(host.waitUntil(() -> text("etTitle").equals("会员年卡"), 5000));
-        assertTrue(host.texts().contains("[tvTitle] 会员姓名"));
+        assertTrue(host.waitUntil(() -> host.texts().contains("[tvTitle] 会员姓名"), 5000));
         assertEquals(host.find("radioD").getId(), ((RadioGroup) host.find("radioState")).getCheckedRadioButtonId());
     }
 
@@ -144,7 +147,7 @@ public class CollectionTest {
         open("13800000001", "123456", "会员年费", "暑期研学报名");
         clickText("新建");
         host.click("llAddFast");
-        host.click("llSelectStore");
+        picker("llSelectStore");
         ((RecyclerView) host.find("recyclerView")).getChildAt(0).performClick();
         host.click("btnConfirm");
         host.click("llSelectTime");
@@ -154,7 +157,6 @@ public class CollectionTest {
         ((AlertDialog) host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.type("etMoney", "50");
         host.click("btn_create");
-        host.waitFor(300);
         assertEquals("请输入收款标题！", ShadowToast.getTextOfLatestToast());
         assertEquals(4, server.server().data().rows("receiptActivities").size());
         host.type("etTitle", "新年礼盒");
@@ -172,6 +174,14 @@ public class CollectionTest {
         spin("npPickerSecond", earlier.get(Calendar.MONTH) + 1);
         host.click("tvPickerConfirm");
         shows("旧款清仓");
+    }
+
+    /** Opens a picker, once its list has come from the server. */
+    private void picker(String id) {
+        assertTrue(host.waitUntil(() -> {
+            host.click(id);
+            return host.dialog() != null;
+        }, 5000));
     }
 
     private void open(String account, String password, String... forms) {
