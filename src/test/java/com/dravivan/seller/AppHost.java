@@ -126,7 +126,7 @@ public class AppHost {
     }
 
     private boolean finishNext() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < stack.size(); i++) {
             Entry entry = stack.get(i);
             Activity activity = entry.controller.get();
             if (!activity.isFinishing() && !activity.isDestroyed()) {

@@ -11,8 +11,9 @@ import java.io.File;
 /**
  * The start command (see README): starts the app from its launcher under Robolectric, then takes
  * the steps given in the system property "steps", separated by ";":
- * type:ID=TEXT, click:ID, back, wait:MILLIS. After the start and after each step it prints the
- * resumed activity, the texts on screen and a new toast, and saves target/screens/step-N.png.
+ * type:ID=TEXT, click:ID, tap:TEXT (the text shown on screen), back, wait:MILLIS. After the start
+ * and after each step it prints the resumed activity, the texts on screen and a new toast, and
+ * saves target/screens/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +35,8 @@ public class StartApp {
                 host.type(target[0], target.length > 1 ? target[1] : "");
             } else if (step.startsWith("click:")) {
                 host.click(step.substring(6));
+            } else if (step.startsWith("tap:")) {
+                host.clickText(step.substring(4));
             } else if (step.equals("back")) {
                 host.back();
             } else if (step.startsWith("wait:")) {

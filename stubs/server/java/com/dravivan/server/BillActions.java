@@ -22,9 +22,9 @@ import java.util.Map;
 
 /**
  * Orders (table "orders") get the fields of their "orderDetails" row when the server starts. A
- * refund is an order row with "SourceOrderID" and a negative amount. Totals count the orders that
- * are "交易成功" or "退款成功". A merchant's "dayCuts" row moves its orders from "CutTime" on to the
- * next settlement day. The filter dictionaries map a Key to the order field's value.
+ * refund is an order row with "SourceOrderID" and a negative amount. Totals count the paid orders
+ * ("交易成功"), as Home does ({@link HomeActions#paid}). A merchant's "dayCuts" row moves its orders
+ * from "CutTime" on to the next settlement day. The filter dictionaries map a Key to the order field's value.
  */
 final class BillActions {
 
@@ -117,7 +117,7 @@ final class BillActions {
                 continue;
             }
             rows.add(order);
-            if (text(order, "OrderStatus").matches("交易成功|退款成功")) {
+            if (HomeActions.PAID.equals(text(order, "OrderStatus"))) {
                 money = money.add(new BigDecimal(or(text(order, "OrderMoney"), "0")));
                 fee = fee.add(new BigDecimal(or(text(order, "Fee"), "0")));
                 count++;

@@ -99,6 +99,7 @@ final class MerchantActions {
                 return MerchantServer.fail("门店下还有收银员，请先删除收银员");
             }
             data.remove("stores", store);
+            data.remove("storeRemarks", data.find("storeRemarks", "StoreID", fields.get("StoreID")));
             return MerchantServer.ok(null);
         });
         server.on("GetStoreRemarkInfo", fields -> data.find("stores", "StoreID", fields.get("StoreID")) == null

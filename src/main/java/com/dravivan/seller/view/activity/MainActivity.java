@@ -13,6 +13,7 @@ import com.dravivan.seller.dagger.components.DaggerMainComponent;
 import com.dravivan.seller.dagger.modules.MainModule;
 import com.dravivan.seller.presenter.MainContract;
 import com.dravivan.seller.presenter.MainPresenter;
+import com.dravivan.seller.util.AppManager;
 import com.dravivan.seller.util.StatusBarUtil;
 import com.dravivan.seller.view.widget.PayBarItem;
 
@@ -81,6 +82,12 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         });
         tabs.add(item);
         llTabBar.addView(item);
+    }
+
+    /** Back leaves the app: LoginActivity below would open this screen again. */
+    @Override
+    public void onBackPressed() {
+        AppManager.getAppManager().finishAllActivity();
     }
 
     private void selectTab(int position) {

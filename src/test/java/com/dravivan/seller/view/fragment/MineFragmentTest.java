@@ -68,7 +68,7 @@ public class MineFragmentTest {
     public void rowsByBodyType() {
         mine("c13900000001", "654321");
         assertTrue(host.texts().contains("[tvAccount] c13900000001"));
-        assertRows(View.GONE, "llSeller", "llStore", "llTicket", "llDevice");
+        assertRows(View.GONE, "llSeller", "llStore", "llTicket", "llDevice", "llMerchant");
         PreferenceUtils.setPrefString("LOGIN_STATE", "2");
         mine("13800000002", "123456");
         assertTrue(host.texts().contains("[tvAccount] B900100001"));

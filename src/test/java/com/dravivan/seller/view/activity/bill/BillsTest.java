@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +109,7 @@ public class BillsTest {
     private void refund(String money) {
         host.click("btnRefund");
         host.type("money", money);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) host.find("password")).getInputType() & InputType.TYPE_MASK_CLASS);
         host.type("password", "abc12345");
         host.click("confirm");
     }
@@ -153,20 +155,34 @@ public class BillsTest {
             order.addProperty("MerchantID", "1001");
             order.addProperty("OrderMoney", "1.00");
             order.addProperty("OrderStatus", "交易成功");
-            order.addProperty("CreateTime", Data.today() + " 08:00:00");
+            order.addProperty("CreateTime", Data.today() + " 12:30:00");
             server.server().data().add("orders", order);
         }
         bills("13800000001", "123456");
         rows(100);
+        pullUp();
+        rows(105);
+        see("[tvSumCount] 104");
+        // page 2 of a status-filtered list holds that status only
+        tap("筛选");
+        tap("交易成功");
+        host.click("btnConfirm");
+        rows(100);
+        pullUp();
+        rows(104);
+        for (int i = 0; i < 104; i++) {
+            assertEquals("交易成功", ((BillListAdapter) list().getAdapter()).getItem(i).getOrderStatus());
+        }
+    }
+
+    private void pullUp() {
         list().scrollToPosition(99);
-        host.waitFor(300);
+        assertTrue(host.waitUntil(() -> !list().canScrollVertically(1), 5000));
         View layout = host.find("refreshLayout");
         long now = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 99, MotionEvent.ACTION_UP, 100, 100, 0));
-        rows(105);
-        see("[tvSumCount] 104");
     }
 
     @Test

@@ -343,7 +343,7 @@ public class BillFragment extends BaseFragment {
                     userID = PreferenceUtils.getPrefString("UserID", "");
                 }
                 // These fields are reset here, but the map and form below read CardType, TradeType
-                // and QRType from the activity. TradeStatus is not sent on load-more.
+                // and QRType from the activity.
                 TradeType = "";  //交易类型
                 CardType = "";  //渠道
                 isHistory = "0";
@@ -365,6 +365,7 @@ public class BillFragment extends BaseFragment {
                 paramsMap.put("StoreID", StoreID);  //门店ID
                 paramsMap.put("CardType", activity.CardType);  //渠道
                 paramsMap.put("TradeType", activity.TradeType);  //交易类型
+                paramsMap.put("TradeStatus", activity.TradeStatus);  //交易状态
                 paramsMap.put("QRType", activity.QRType);  //终端类型 可空
                 paramsMap.put("isHistory", isHistory);  //是否查询历史明细
                 paramsMap.put("StartPage", StartPage);  //当前页 页码
@@ -383,6 +384,7 @@ public class BillFragment extends BaseFragment {
                         .add("StoreID", StoreID)
                         .add("CardType", activity.CardType)  //渠道
                         .add("TradeType", activity.TradeType)  //交易类型
+                        .add("TradeStatus", activity.TradeStatus)  //交易状态
                         .add("QRType", activity.QRType)  //终端类型 可空
                         .add("isHistory", isHistory)
                         .add("MerchantID", MerchantID)

@@ -368,6 +368,7 @@ public class DailyCutting extends BaseFragment {
                 parame.put("StoreID", StoreID);
                 parame.put("CardType", activity.CardType);
                 parame.put("TradeType", activity.TradeType);
+                parame.put("TradeStatus", activity.TradeStatus);
                 parame.put("QRType", activity.QRType);
                 parame.put("StartPage", StartPage);
                 parame.put("PageSize", PageSize);
@@ -387,6 +388,7 @@ public class DailyCutting extends BaseFragment {
                         .add("StoreID", StoreID)
                         .add("CardType", activity.CardType)
                         .add("TradeType", activity.TradeType)
+                        .add("TradeStatus", activity.TradeStatus)
                         .add("QRType", activity.QRType)
                         .add("MerchantID", MerchantID)
                         .add("StartPage", StartPage)
