@@ -256,6 +256,14 @@ public class AppHost {
         settle();
     }
 
+    /** Clicks the view until it opens a dialog, as a picker does once its list has come from the server; tells whether one opened. */
+    public boolean openPicker(String idName) {
+        return waitUntil(() -> {
+            click(idName);
+            return dialog() != null;
+        }, 5000);
+    }
+
     /** Clicks the text shown on screen (the top dialog's first), or the clickable view that holds it. */
     public void clickText(String text) {
         whileLoading();

@@ -24,7 +24,8 @@ import java.util.Map;
  * Orders (table "orders") get the fields of their "orderDetails" row when the server starts. A
  * refund is an order row with "SourceOrderID" and a negative amount. Totals count the paid orders
  * ("交易成功"), as Home does ({@link HomeActions#paid}). A merchant's "dayCuts" row moves its orders
- * from "CutTime" on to the next settlement day. The filter dictionaries map a Key to the order field's value.
+ * from "CutTime" on to the next settlement day. The filter dictionaries map a Key to the order
+ * field's value.
  */
 final class BillActions {
 

@@ -55,10 +55,7 @@ public class DivideJobsTest {
         see("P2026000080001", "25.00", "审核状态:未申请");
         host.click("ll_add_msg");
         assertTrue(host.waitFor(AddLegerActivity.class));
-        assertTrue(host.waitUntil(() -> {
-            host.click("rlDel");
-            return host.dialog() != null;
-        }, 5000));
+        assertTrue(host.openPicker("rlDel"));
         host.type("et_key_words", "周");
         host.click("rlSearch");
         assertTrue(host.waitUntil(() -> host.texts().contains("[tv_title] 周河-6222020000002222")

@@ -74,10 +74,7 @@ public class QrCodeTest {
         openHub();
         host.click("rlQrCode");
         assertTrue(shows("收款码:QR00004001"));
-        assertTrue(host.waitUntil(() -> {
-            host.click("ll_store");
-            return host.dialog() != null;
-        }, 5000));
+        assertTrue(host.openPicker("ll_store"));
         assertTrue(shows("青禾便利店河西店"));
         host.click("rlItem");
         assertTrue(shows("收款码:QR00004002"));
@@ -102,10 +99,7 @@ public class QrCodeTest {
         host.click("rlAdd");
         host.click("btnStore");
         assertEquals("请先选择门店", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.waitUntil(() -> {
-            host.click("etAccount");
-            return host.dialog() != null;
-        }, 5000));
+        assertTrue(host.openPicker("etAccount"));
         assertTrue(shows("青禾便利店河西店"));
         host.click("rlItem");
         host.click("btnStore");

@@ -99,14 +99,6 @@ public class BillsTest {
         assertTrue(host.waitUntil(() -> list().getAdapter().getItemCount() == count, 5000));
     }
 
-    /** Opens a picker, once its list has come from the server. */
-    private void picker(String id) {
-        assertTrue(host.waitUntil(() -> {
-            host.click(id);
-            return host.dialog() != null;
-        }, 5000));
-    }
-
     private void refund(String money) {
         host.click("btnRefund");
         host.type("money", money);
@@ -193,7 +185,7 @@ public class BillsTest {
         tap("筛选");
         assertTrue(host.waitFor(FilterActivity.class));
         tap("交易失败");
-        picker("llStoreSelect");
+        assertTrue(host.openPicker("llStoreSelect"));
         tap("青禾便利店和平路店");
         host.click("btnConfirm");
         rows(1);
@@ -205,7 +197,7 @@ public class BillsTest {
         bills("13800000002", "123456");
         tap("历史查询");
         tap("筛选");
-        picker("llMerch");
+        assertTrue(host.openPicker("llMerch"));
         tap("M200200001-松林餐饮东区店");
         host.click("btnConfirm");
         see("[tvSumMoney] 58.00", "[tvType] 支付宝");

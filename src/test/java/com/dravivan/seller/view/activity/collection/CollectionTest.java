@@ -80,10 +80,10 @@ public class CollectionTest {
         clickText("新建");
         host.click("llAddPiFa");
         host.type("etTitle", "周末团购");
-        picker("llMerchantSelect");
+        assertTrue(host.openPicker("llMerchantSelect"));
         host.click("ll_scb_select_all");
         host.click("btnConfirm");
-        picker("llSelectStore");
+        assertTrue(host.openPicker("llSelectStore"));
         host.click("ll_scb_select_all");
         host.click("btnConfirm");
         host.click("llSelectTime");
@@ -147,7 +147,7 @@ public class CollectionTest {
         open("13800000001", "123456", "会员年费", "暑期研学报名");
         clickText("新建");
         host.click("llAddFast");
-        picker("llSelectStore");
+        assertTrue(host.openPicker("llSelectStore"));
         ((RecyclerView) host.find("recyclerView")).getChildAt(0).performClick();
         host.click("btnConfirm");
         host.click("llSelectTime");
@@ -174,14 +174,6 @@ public class CollectionTest {
         spin("npPickerSecond", earlier.get(Calendar.MONTH) + 1);
         host.click("tvPickerConfirm");
         shows("旧款清仓");
-    }
-
-    /** Opens a picker, once its list has come from the server. */
-    private void picker(String id) {
-        assertTrue(host.waitUntil(() -> {
-            host.click(id);
-            return host.dialog() != null;
-        }, 5000));
     }
 
     private void open(String account, String password, String... forms) {
