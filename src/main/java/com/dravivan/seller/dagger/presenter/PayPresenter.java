@@ -156,7 +156,7 @@ public class PayPresenter implements PayContract.Presenter {
         // The signature is built from the map entries only. storeid is sent in the request but is
         // not put in the map. Every other value sent must equal the value put here.
         String sigature = ParamUtil.mapPrivateToSign(signMap);
-        Log.e("TAG","SEND="+signMap.toString());
+        Log.e("TAG","SEND="+signMap.keySet().toString());
         // Network work runs on the io scheduler, and all callbacks below run on the Android main
         // thread, so they can touch the view directly.
         apiService.beScan(storeid,"10000001", orgCode, mchCode, "", timespan, totalFee, orgOrder, authCode, "", sigature)
