@@ -67,6 +67,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.hideProgress();
                         if (e instanceof UnknownHostException) {
                             view.showError("当前网络不可用，请检查网络连接");
                         } else {
@@ -128,6 +129,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             view.showError(e.getMessage());
+                            view.hideProgress();
                         }
 
                         @Override
@@ -148,6 +150,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             view.showError(e.getMessage());
+                            view.hideProgress();
                         }
 
                         @Override
@@ -204,6 +207,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             view.showError(e.getMessage());
+                            view.hideProgress();
                         }
 
                         @Override
@@ -224,6 +228,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             view.showError(e.getMessage());
+                            view.hideProgress();
                         }
 
                         @Override
@@ -282,6 +287,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             view.showError(e.getMessage());
+                            view.hideProgress();
                         }
 
                         @Override
@@ -302,6 +308,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             view.showError(e.getMessage());
+                            view.hideProgress();
                         }
 
                         @Override
@@ -360,6 +367,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             view.showError(e.getMessage());
+                            view.hideProgress();
                         }
 
                         @Override
@@ -380,6 +388,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             view.showError(e.getMessage());
+                            view.hideProgress();
                         }
 
                         @Override
@@ -427,6 +436,7 @@ public class StatisticsPresenter implements StatisticsContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showError(e.getMessage());
+                        view.hideProgress();
                     }
 
                     @Override

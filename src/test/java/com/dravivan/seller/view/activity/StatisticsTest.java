@@ -83,6 +83,23 @@ public class StatisticsTest {
     }
 
     @Test
+    public void failedStatisticsCloseTheLoadingDialog() {
+        host.loginAs("13800000001", "123456");
+        List<String> asked = new ArrayList<>();
+        for (String action : new String[]{"GetBodyStatus", "TodayStatisticsByMerchant", "TodayStatisticsByStore",
+                "TodayStatisticsByTerminal"}) {
+            server.server().on(action, fields -> {
+                asked.add(action);
+                throw new IllegalStateException("server down");
+            });
+        }
+        host.click("llStatistics");
+        assertTrue(host.waitFor(CurrentActivity.class));
+        assertTrue(host.waitUntil(() -> asked.size() >= 4, 10000));
+        assertTrue(host.waitUntil(() -> host.dialog() == null, 5000));
+    }
+
+    @Test
     public void cashierWithoutMerchantPermissionSeesOwnStoreAndTerminalOnly() {
         host.loginAs("c13900000001", "654321");
         // BodyType 5: the analysis entry opens the statistics
