@@ -36,7 +36,7 @@ public class AddQRBean implements Serializable {
      * Payload of signed-response metadata. Only ResponseTime is typed, and the rest are held as
      * raw Objects.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String ResponseTime;
         /**
