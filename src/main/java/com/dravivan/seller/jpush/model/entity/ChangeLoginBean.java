@@ -39,7 +39,7 @@ public class ChangeLoginBean implements Serializable {
      * Same field names as AddQRBean.DataBean, but every payload field here is a String. The two
      * types cannot be assigned to each other.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String ResponseTime;
         private String UserCode;
