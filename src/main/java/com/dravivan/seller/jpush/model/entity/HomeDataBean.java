@@ -51,7 +51,7 @@ public class HomeDataBean implements Serializable {
      * needs parsing by the caller. UserStatus, HasDayCutOrderQuery and DataPermission are text
      * flags as well.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String TradeMoney;
         private String TradeCount;
