@@ -49,7 +49,7 @@ public class LoginBean implements Serializable {
      * Identity data returned at login. Every value is a nullable String kept as set, and nothing
      * here checks that the IDs are present or consistent with each other.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The Body fields and DataPermission are text. Any mapping of BodyType or DataPermission
