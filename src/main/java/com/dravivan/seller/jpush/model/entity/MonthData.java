@@ -42,7 +42,7 @@ public class MonthData implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * TranSumMoney : 444
          * TranSumCount : 445
@@ -84,7 +84,7 @@ public class MonthData implements Serializable {
             this.Turnoverstats = Turnoverstats;
         }
 
-        public static class TurnoverstatsBean {
+        public static class TurnoverstatsBean implements Serializable {
             /**
              * TrendDate : 2015-11-28
              * TradeCardType : [{"CardType":"翼掌易储蓄卡","TranMoney":"13"},{"CardType":"翼掌易信用卡","TranMoney":"13"},{"CardType":"E民付信用卡","TranMoney":"22"},{"CardType":"闪码","TranMoney":"31"},{"CardType":"E民付借记卡","TranMoney":"31"},{"CardType":"翼掌易借记卡","TranMoney":"31"},{"CardType":"支付宝","TranMoney":"14"},{"CardType":"微信","TranMoney":"11"}]
@@ -113,7 +113,7 @@ public class MonthData implements Serializable {
                 this.TradeCardType = TradeCardType;
             }
 
-            public static class TradeCardTypeBean {
+            public static class TradeCardTypeBean implements Serializable {
                 /**
                  * CardType : 翼掌易储蓄卡
                  * TranMoney : 13
