@@ -40,7 +40,7 @@ public class SoundBindBean implements Serializable {
      * Every field except ResponseTime and IsCheckSign is typed Object. It holds whatever value is
      * set, and a reader must check its type before casting.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String ResponseTime;
         private Object UserCode;
