@@ -40,7 +40,7 @@ public class UnBindBean implements Serializable {
      * All fields except ResponseTime and IsCheckSign are typed Object and hold any value set.
      * Readers must check the type before casting.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String ResponseTime;
         private Object UserCode;
