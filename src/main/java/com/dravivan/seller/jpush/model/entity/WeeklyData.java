@@ -51,7 +51,7 @@ public class WeeklyData implements Serializable{
      * Weekly totals. TranSumMoney and TranSumCount are strings, and nothing ties them to the
      * per-date or per-card-type figures below.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String TranSumMoney;
         private String TranSumCount;
