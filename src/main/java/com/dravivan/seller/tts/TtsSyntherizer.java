@@ -10,6 +10,7 @@ import com.dravivan.seller.tts.listener.MessageListener;
 import com.dravivan.seller.tts.util.ListUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,9 +23,9 @@ public class TtsSyntherizer {
 
     private volatile boolean isInitTts = false;
 
-    private List<String> ttsPlayDatas;
+    private volatile List<String> ttsPlayDatas;
 
-    private TtsStateEnum ttsState = TtsStateEnum.LDLE;
+    private volatile TtsStateEnum ttsState = TtsStateEnum.LDLE;
 
     protected SpeechSynthesizer mSpeechSynthesizer;
 
@@ -62,9 +63,11 @@ public class TtsSyntherizer {
                     public void onSpeechFinish(String s) {
                         super.onSpeechFinish(s);
                         //如果当前还有需要播放的声音
-                        if (!ListUtils.isEmpty(ttsPlayDatas) && ttsState == TtsStateEnum.PLAY) {
-                            ttsSpeak(ttsPlayDatas.get(0));
-                            ttsPlayDatas.remove(0);
+                        if (ttsState == TtsStateEnum.PLAY) {
+                            String next = pollQueue();
+                            if (next != null) {
+                                ttsSpeak(next);
+                            }
                         }
                         Log.e("SOUND", "播放结束");
                         // The state becomes LDLE here even when another queued item was just
@@ -115,7 +118,11 @@ public class TtsSyntherizer {
         }
         //初始化队列
         if (ttsPlayDatas == null) {
-            ttsPlayDatas = new ArrayList<>();
+            ttsPlayDatas = Collections.synchronizedList(new ArrayList<String>());
+        }
+        //是否需要清空播放队列
+        if (clearQueue) {
+            ttsPlayDatas.clear();
         }
 
         // Modes: 1 interrupts, 2 jumps to the queue head, 3 appends. Any other value does nothing,
@@ -146,10 +153,6 @@ public class TtsSyntherizer {
                     ttsSpeak(playText);
                 }
                 break;
-        }
-        //是否需要清空播放队列
-        if (clearQueue) {
-            ttsPlayDatas.clear();
         }
         return 0;
     }
@@ -187,9 +190,12 @@ public class TtsSyntherizer {
             ttsState = TtsStateEnum.PLAY;
             return result;
         } else {
-            // When idle with a non-empty queue, speaks the first queued item.
-            if (!ListUtils.isEmpty(ttsPlayDatas) && ttsState == TtsStateEnum.LDLE) {
-                ttsSpeak(ttsPlayDatas.get(0));
+            // When idle with a non-empty queue, speaks and removes the first queued item.
+            if (ttsState == TtsStateEnum.LDLE) {
+                String next = pollQueue();
+                if (next != null) {
+                    ttsSpeak(next);
+                }
             }
         }
         return 0;
@@ -211,6 +217,16 @@ public class TtsSyntherizer {
         } else {
             ttsState = TtsStateEnum.LDLE;
             return 0;
+        }
+    }
+
+    private String pollQueue() {
+        List<String> queue = ttsPlayDatas;
+        if (queue == null) {
+            return null;
+        }
+        synchronized (queue) {
+            return queue.isEmpty() ? null : queue.remove(0);
         }
     }
 
