@@ -22,13 +22,16 @@ public class JBigUtils{
 		   /**解码图片**/
 	       File file = new File(file_name+".jbig");//创建jbig文件
 	       FileOutputStream  fos=new FileOutputStream(file);//输出流
+	       try {
 	       
 	       byte[] bytesPic = Base64.decode(hc, Base64.DEFAULT);
 	       
 	       fos.write(bytesPic);
 	       fos.flush();
+	       } finally {
 	       // The file is closed before conversion so the converter reads the complete data.
 	       fos.close();
+	       }
 	       //调用解码-将jbig图片转换为bmp图片
 	       JBigInflateConverter jbig =new JBigInflateConverter();
 	       jbig.DoConvert(
