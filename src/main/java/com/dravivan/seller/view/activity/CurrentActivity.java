@@ -191,6 +191,13 @@ public class CurrentActivity extends BaseActivity implements CompoundButton.OnCh
             viewPager.setOffscreenPageLimit(3);
             initIndicator();
         }
+        // After recreation the pager reuses the fragments restored by the FragmentManager, so the
+        // list is pointed at the instances the pager actually shows.
+        mPagerAdapter.startUpdate(viewPager);
+        for (int i = 0; i < mFragmentList.size(); i++) {
+            mFragmentList.set(i, (StatisticsFragment) mPagerAdapter.instantiateItem(viewPager, i));
+        }
+        mPagerAdapter.finishUpdate(viewPager);
     }
 
 
