@@ -320,7 +320,7 @@ public class DayBillActivity extends BaseActivity implements DayBillContract.Vie
             if(dataBean.getSumMoney() != null){
                 tvSumMoney.setText(dataBean.getSumMoney());
             }
-            if(dataBean.getSumMoney() != null){
+            if(dataBean.getSumCount() != null){
                 tvSumCount.setText(dataBean.getSumCount());
             }
 
