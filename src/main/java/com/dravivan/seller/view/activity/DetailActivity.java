@@ -134,6 +134,7 @@ public class DetailActivity extends BaseActivity {
     private Broccoli broccoliAnim;
     private String signImg;
     private String orderId;
+    private boolean permissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -247,12 +248,11 @@ public class DetailActivity extends BaseActivity {
                                 if (bean.getQRType() != null) {
                                     tvPayType.setText(bean.getQRType());
                                 }
+                                // orderId also names the folder that saveImage writes the
+                                // signature into, so it must be set before checkPermission
+                                // runs further down. It is taken from getOrderid.
+                                orderId = bean.getOrderid();
                                 if (bean.getOrderNumber() != null) {
-                                    // orderId also names the folder that saveImage writes the
-                                    // signature into, so it must be set before checkPermission
-                                    // runs further down. It is taken from getOrderid, but only
-                                    // when an order number is present.
-                                    orderId = bean.getOrderid();
                                     tvOrderNumber.setText(bean.getOrderNumber());
                                 }
                                 if (bean.getOrderid() != null) {
@@ -379,7 +379,7 @@ public class DetailActivity extends BaseActivity {
                                 // Refund is offered only for these three trade types, when the
                                 // server flags support with "1" and the state passed in the intent
                                 // is 交易成功.
-                                if ((bean.getTradeType().equals("微信")) || (bean.getTradeType().equals("支付宝")) || bean.getTradeType().equals("银联扫码")) {
+                                if (("微信".equals(bean.getTradeType())) || ("支付宝".equals(bean.getTradeType())) || "银联扫码".equals(bean.getTradeType())) {
                                     if (bean.getIsSupportRefund().equals("1") && OrderState.equals("交易成功")){
                                         btnRefund.setVisibility(View.VISIBLE);
                                         btnRefund.setOnClickListener(new View.OnClickListener() {
@@ -659,7 +659,7 @@ public class DetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<RefundBean> call, Throwable t) {
-
+                        ToastUtil.showToast("网络异常，退款结果未确认，请稍后查询退款状态");
                     }
                 });
 
@@ -703,8 +703,9 @@ public class DetailActivity extends BaseActivity {
                 permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // 版本号大于等于Q 或者 当前权限被允许，无需再次申请权限，可以直接保存图片
             saveImage(signImg);
-        } else {
+        } else if (!permissionRequested) {
             // 向用户申请写入权限
+            permissionRequested = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
     }
