@@ -339,8 +339,8 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
                 .setSelectYear(dateInfo.get(0) - 1)
                 .setSelectMonth(dateInfo.get(1) - 1)
                 .setSelectDay(dateInfo.get(2) - 1);
-        // Upper bound is the current year with yesterday's month and day.
-        builder.setMaxYear(TimeUtils.getYear());
+        // Upper bound is yesterday's year, month and day.
+        builder.setMaxYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
         builder.setMaxMonth(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1));
         builder.setMaxDay(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2));
         DatePickerDialog dialog = builder.create();
@@ -460,7 +460,7 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
                 .setSelectYear(dateInfo.get(0) - 1)
                 .setSelectMonth(dateInfo.get(1) - 1)
                 .setSelectDay(dateInfo.get(2) - 1);
-        builder.setMaxYear(TimeUtils.getYear());
+        builder.setMaxYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
         builder.setMaxMonth(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1));
         builder.setMaxDay(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2));
         DatePickerDialog dialog = builder.create();
@@ -490,7 +490,7 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
                 .setSelectYear(dateInfo.get(0) - 1)
                 .setSelectMonth(dateInfo.get(1) - 1)
                 .setSelectDay(dateInfo.get(2) - 1);
-        builder.setMinYear(TimeUtils.getYear());
+        builder.setMinYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
         builder.setMinMonth(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1));
         builder.setMinDay(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2));
         builder.setMaxYear(TimeUtils.getYear());
@@ -513,6 +513,8 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
         TradeStatus = "";
         String merchantID = PreferenceUtils.getPrefString("MerchantID", "");
         MerchantID = merchantID;
+        tvStore.setText("");
+        tvMerchant.setText("");
         // The shortcut buttons move only the start date. The end date keeps whatever was set
         // before.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -610,6 +612,10 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
         // start expanded.
         llPayType.setSelected(true);
         llTradeType.setSelected(true);
+        ll_content.setVisibility(View.VISIBLE);
+        ll_type_content.setVisibility(View.VISIBLE);
+        tvPayTypeExpand.setText("收起");
+        tvTradeTypeExpand.setText("收起");
     }
 
     /**
