@@ -76,6 +76,10 @@ public class LoginActivity extends BaseActivity {
         StatusBarUtil.StatusBarLightMode(this);
         initData();
 
+        if (PreferenceUtils.getPrefString("LOGIN_STATE", "2").equals("1")) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+
         String isFirst = PreferenceUtils.getPrefString("IS_FIRST", "");
         if (TextUtils.isEmpty(isFirst)) {
             showLongNotice();
@@ -102,10 +106,6 @@ public class LoginActivity extends BaseActivity {
     private void initData() {
         etPhone.setText(PreferenceUtils.getPrefString("Account", ""));
         etPwd.setText(PreferenceUtils.getPrefString("Pwd", ""));
-
-        if (PreferenceUtils.getPrefString("LOGIN_STATE", "2").equals("1")) {
-            startActivity(new Intent(this, MainActivity.class));
-        }
     }
 
     @Override
@@ -240,6 +240,8 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(Call<LoginBean> call, Throwable t) {
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("登录失败，请稍后重试!");
                 }
                 hideLoadingDialog();
             }
@@ -275,7 +277,7 @@ public class LoginActivity extends BaseActivity {
                     .setIcon(Icon.createWithResource(this, R.drawable.icon_settings))
                     .setIntent(settingsIntent)
                     .build();
-            shortcutManager.setDynamicShortcuts(Arrays.asList(perkShortcut, receiptShortcut));
+            shortcutManager.setDynamicShortcuts(Arrays.asList(perkShortcut, receiptShortcut, shortcutInfo));
         }
     }
 
@@ -311,6 +313,14 @@ public class LoginActivity extends BaseActivity {
             public void onConfirm() {
                 PreferenceUtils.setPrefString("IS_FIRST", "1");
                 checkBox.setChecked(true);
+
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        JPushInterface.setDebugMode(false);
+                        JPushInterface.init(LoginActivity.this);
+                    }
+                }).start();
             }
 
             @Override

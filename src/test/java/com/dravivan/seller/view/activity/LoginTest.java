@@ -61,7 +61,7 @@ public class LoginTest {
         for (ShortcutInfo shortcut : shortcuts) {
             labels.add(shortcut.getShortLabel().toString());
         }
-        assertEquals(new TreeSet<>(Arrays.asList("账单", "收款")), labels);
+        assertEquals(new TreeSet<>(Arrays.asList("账单", "收款", "收款单")), labels);
         assertTrue(JPushInterface.isInited());
         assertTrue(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm() != null);
         assertEquals(SoundService.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
