@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -351,11 +350,9 @@ public class PayActivity extends BaseActivity implements PayContract.View {
                         initTTs();
                         break;
                     case RELEASE:
-                        // Only below API 18 is the worker looper quit here. On newer versions
-                        // RELEASE does nothing.
-                        if (Build.VERSION.SDK_INT < 18) {
-                            getLooper().quit();
-                        }
+                        // Quits the worker looper. The speech engine is the one instance that the
+                        // payment broadcast (VoicePlay) speaks through too, so it is not released.
+                        getLooper().quit();
                         break;
                     default:
                         break;
@@ -515,6 +512,7 @@ public class PayActivity extends BaseActivity implements PayContract.View {
     protected void onDestroy() {
         // Drops any scheduled poll so no query runs after the screen is gone.
         mainHandler.removeCallbacks(mRunable);
+        runInHandlerThread(RELEASE);
         super.onDestroy();
     }
 
