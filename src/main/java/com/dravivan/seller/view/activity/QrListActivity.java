@@ -123,6 +123,7 @@ public class QrListActivity extends BaseActivity implements QRContract.View, QRD
         super.onResume();
         // Clearing first keeps each reload from appending to the previous list.
         dataBeanList.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getQrCode();
     }
 
