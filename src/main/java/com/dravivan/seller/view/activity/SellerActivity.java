@@ -213,6 +213,7 @@ public class SellerActivity extends BaseActivity {
         // reply. It is changed in place, never reassigned, because the adapter was given this list
         // in initView.
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         String Timespan = TimeUtils.getCurrentTime();
         TreeMap<String, String> requestdatamap = new TreeMap<>();
         requestdatamap.put("Timespan", Timespan);
