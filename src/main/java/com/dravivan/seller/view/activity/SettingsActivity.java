@@ -133,7 +133,7 @@ public class SettingsActivity extends BaseActivity {
                         // Any status other than "00" shows the server's msg text.
                         AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, R.style.AlertDialogCustomStyle2);
                         builder.setTitle("退款密码重置失败");
-                        builder.setMessage(resetPwdBean.getMsg());
+                        builder.setMessage(resetPwdBean != null ? resetPwdBean.getMsg() : null);
                         builder.setNegativeButton("关闭", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -147,10 +147,12 @@ public class SettingsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResetPwdBean> call, Throwable t) {
-                // Only an UnknownHostException is reported. Other failures give no feedback at
-                // all.
+                // An UnknownHostException is reported as a network problem. Other failures show a
+                // generic reset-failed message.
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("退款密码重置失败");
                 }
             }
         });
