@@ -113,6 +113,7 @@ public class SoundActivity extends BaseActivity implements SoundContract.View {
         // Runs on every return to the front, including the return from BindSoundActivity, so the
         // list is loaded anew each time.
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getSoundInfo();
     }
 
