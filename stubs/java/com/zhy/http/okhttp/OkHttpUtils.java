@@ -1,5 +1,6 @@
 // Stand-in for OkHttpUtils (zhy): get().url(..).build().execute(callback) runs a GET with the served
 // okhttp3 client; onBefore is called at once, the rest of the callbacks on the main thread.
+// getInstance().cancelTag(tag) cancels the calls built with that tag(..).
 package com.zhy.http.okhttp;
 
 import android.os.Handler;
@@ -18,9 +19,27 @@ public class OkHttpUtils {
 
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final OkHttpUtils instance = new OkHttpUtils();
+
+    public static OkHttpUtils getInstance() {
+        return instance;
+    }
 
     public static GetBuilder get() {
         return new GetBuilder();
+    }
+
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 
     public static void runOnUiThread(Runnable runnable) {
@@ -30,14 +49,20 @@ public class OkHttpUtils {
     public static class GetBuilder {
 
         private String url;
+        private Object tag;
 
         public GetBuilder url(String url) {
             this.url = url;
             return this;
         }
 
+        public GetBuilder tag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
         public RequestCall build() {
-            return new RequestCall(new Request.Builder().url(url).get().build());
+            return new RequestCall(new Request.Builder().url(url).tag(tag).get().build());
         }
     }
 

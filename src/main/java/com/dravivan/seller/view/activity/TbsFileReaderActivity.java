@@ -106,6 +106,7 @@ public class TbsFileReaderActivity extends BaseActivity {
     private void startDownload(final FileReaderView fileReaderView, final String url) {
         OkHttpUtils.get()
                 .url(url)
+                .tag(this)
                 .build()
                 .execute(new FileCallBack(fileReaderView.getCacheFileDir(), fileReaderView.getFileNameByUrl(url)) {
                     @Override
@@ -120,6 +121,9 @@ public class TbsFileReaderActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoadingDialog();
+                        if (!call.isCanceled()) {
+                            ToastUtil.showToast("文件加载失败！");
+                        }
                     }
 
                     @Override
@@ -137,6 +141,7 @@ public class TbsFileReaderActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
         if (null != fileReaderView) {
             fileReaderView.stop();
         }
