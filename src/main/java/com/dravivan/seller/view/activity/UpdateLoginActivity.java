@@ -152,6 +152,8 @@ public class UpdateLoginActivity extends BaseActivity {
             public void onFailure(Call<ChangeLoginBean> call, Throwable t) {
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("修改失败,请重试!");
                 }
             }
         });
