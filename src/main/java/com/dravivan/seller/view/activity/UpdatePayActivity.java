@@ -137,6 +137,8 @@ public class UpdatePayActivity extends BaseActivity {
             public void onFailure(Call<ChangeLoginBean> call, Throwable t) {
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("数据错误,请重试!");
                 }
             }
         });
