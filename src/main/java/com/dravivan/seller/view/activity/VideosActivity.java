@@ -106,6 +106,8 @@ public class VideosActivity extends BaseActivity  {
         public void onFailure(Call<VideoBean> call, Throwable throwable) {
             if (throwable instanceof UnknownHostException) {
                 ToastUtil.showToast("当前网络异常，请检查网络!");
+            } else {
+                ToastUtil.showToast("请求失败，请稍后重试!");
             }
         }
     };
