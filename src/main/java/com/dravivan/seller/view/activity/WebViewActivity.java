@@ -22,7 +22,9 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);
 
-        loadWeb(getIntent());
+        if (savedInstanceState == null) {
+            loadWeb(getIntent());
+        }
     }
 
     private void loadWeb(Intent intent) {
