@@ -37,25 +37,35 @@ public class RelationAdapter extends RecyclerView.Adapter<RelationAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         DetailBean.DataBean.RelationOrderBean temp = relationOrderBeans.get(position);
-        // Null fields are skipped, so only non-null values are written to the row.
+        // Null fields clear their text, so no value from a previously bound order remains.
         if (temp.getOrderNumber() != null) {
             viewHolder.tvOriginNo.setText(temp.getOrderNumber());
+        } else {
+            viewHolder.tvOriginNo.setText("");
         }
 
         if(temp.getCreateTime() != null){
             viewHolder.tvOriginTime.setText(temp.getCreateTime());
+        } else {
+            viewHolder.tvOriginTime.setText("");
         }
 
         if(temp.getOrderMoney() != null){
             viewHolder.tvOriginMoney.setText(temp.getOrderMoney());
+        } else {
+            viewHolder.tvOriginMoney.setText("");
         }
 
         if(temp.getTradeType() != null){
             viewHolder.tvOriginType.setText(temp.getTradeType());
+        } else {
+            viewHolder.tvOriginType.setText("");
         }
 
         if(temp.getOrderStatus() != null){
             viewHolder.tvOriginState.setText(temp.getOrderStatus());
+        } else {
+            viewHolder.tvOriginState.setText("");
         }
     }
 
