@@ -23,6 +23,7 @@ import com.dravivan.seller.view.activity.FilterActivity;
 import com.dravivan.seller.view.activity.FqDetailActivity;
 import com.dravivan.seller.view.activity.divide.DivideActivity;
 import com.dravivan.server.Data;
+import com.dravivan.server.MerchantServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
@@ -142,15 +144,7 @@ public class BillsTest {
 
     @Test
     public void pullingUpAtTheEndAppendsTheNextPage() {
-        for (int i = 0; i < 101; i++) {
-            JsonObject order = new JsonObject();
-            order.addProperty("OrderID", "70" + i);
-            order.addProperty("MerchantID", "1001");
-            order.addProperty("OrderMoney", "1.00");
-            order.addProperty("OrderStatus", "交易成功");
-            order.addProperty("CreateTime", Data.today() + " 12:30:00");
-            server.server().data().add("orders", order);
-        }
+        addOrdersToday(101);
         bills("13800000001", "123456");
         rows(100);
         pullUp();
@@ -166,6 +160,44 @@ public class BillsTest {
         rows(104);
         for (int i = 0; i < 104; i++) {
             assertEquals("交易成功", ((BillListAdapter) list().getAdapter()).getItem(i).getOrderStatus());
+        }
+    }
+
+    @Test
+    public void aFailedPullUpCanBeTriedAgain() {
+        addOrdersToday(101);
+        bills("13800000001", "123456");
+        rows(100);
+        MerchantServer real = new MerchantServer(server.server().data());
+        List<String> asked = new ArrayList<>();
+        server.server().on("QueryOrderToday", fields -> {
+            asked.add(fields.get("StartPage"));
+            if (asked.size() == 1) {
+                throw new IllegalStateException("server down");
+            }
+            return real.answer("QueryOrderToday", fields);
+        });
+        pullUp();
+        // while the failed page is loading, a pull is not taken; once it has failed, one is
+        assertTrue(host.waitUntil(() -> {
+            if (asked.size() < 2) {
+                pullUp();
+            }
+            return asked.size() == 2;
+        }, 5000));
+        rows(105);
+        assertEquals(Arrays.asList("2", "2"), asked);
+    }
+
+    private void addOrdersToday(int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("OrderID", "70" + i);
+            order.addProperty("MerchantID", "1001");
+            order.addProperty("OrderMoney", "1.00");
+            order.addProperty("OrderStatus", "交易成功");
+            order.addProperty("CreateTime", Data.today() + " 12:30:00");
+            server.server().data().add("orders", order);
         }
     }
 

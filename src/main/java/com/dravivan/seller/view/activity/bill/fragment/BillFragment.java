@@ -85,7 +85,7 @@ public class BillFragment extends BaseFragment {
 
     /**
      * Page number sent as StartPage. It restarts at 1 on refresh and grows by one on each
-     * load-more.
+     * load-more that does not fail.
      */
     private int pages = 1;
     private int pageSize = 100;
@@ -246,7 +246,7 @@ public class BillFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<BillBean> call, Response<BillBean> response) {
                         // A non-2xx response, or a body with neither data nor msg, changes
-                        // nothing. finishRefresh runs only in the branches below.
+                        // no rows or totals. finishRefresh also runs after every response.
                         if (response.isSuccessful()) {
                             BillBean billBean = response.body();
                             if (billBean != null && billBean.getData() != null) {
@@ -293,6 +293,7 @@ public class BillFragment extends BaseFragment {
                                 mAdapter.refresh(dataList);
                             }
                         }
+                        refreshLayout.finishRefresh();
 
                     }
 
@@ -302,6 +303,7 @@ public class BillFragment extends BaseFragment {
                         if (t instanceof UnknownHostException) {
                             ToastUtil.showToast("当前网络异常，请检查网络!");
                         }
+                        refreshLayout.finishRefresh();
 
                     }
                 });
@@ -437,9 +439,16 @@ public class BillFragment extends BaseFragment {
 
                                     } else if (billBean != null && billBean.getMsg() != null) {
                                         ToastUtil.showToast(billBean.getMsg());
+                                        pages--;
                                         refreshLayout.finishLoadMore();
                                         mAdapter.loadMore(dataList);
+                                    } else {
+                                        pages--;
+                                        refreshLayout.finishLoadMore();
                                     }
+                                } else {
+                                    pages--;
+                                    refreshLayout.finishLoadMore();
                                 }
 
                             }
@@ -449,6 +458,8 @@ public class BillFragment extends BaseFragment {
                                 if (t instanceof UnknownHostException) {
                                     ToastUtil.showToast("当前网络异常，请检查网络!");
                                 }
+                                pages--;
+                                refreshLayout.finishLoadMore();
                             }
                         });
 
