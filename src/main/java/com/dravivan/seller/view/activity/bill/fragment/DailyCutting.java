@@ -294,7 +294,11 @@ public class DailyCutting extends BaseFragment {
                         ToastUtil.showToast(bill.getMsg());
                         refreshLayout.finishRefresh();
                         mAdapter.refresh(dataList);
+                    } else {
+                        refreshLayout.finishRefresh();
                     }
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -304,6 +308,7 @@ public class DailyCutting extends BaseFragment {
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
                 }
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -436,9 +441,16 @@ public class DailyCutting extends BaseFragment {
                                 }
                             } else if (bill != null && bill.getMsg() != null) {
                                 ToastUtil.showToast(bill.getMsg());
+                                pages--;
                                 refreshLayout.finishLoadMore();
                                 mAdapter.loadMore(dataList);
+                            } else {
+                                pages--;
+                                refreshLayout.finishLoadMore();
                             }
+                        } else {
+                            pages--;
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -447,6 +459,8 @@ public class DailyCutting extends BaseFragment {
                         if (t instanceof UnknownHostException) {
                             ToastUtil.showToast("当前网络异常，请检查网络!");
                         }
+                        pages--;
+                        refreshLayout.finishLoadMore();
                     }
                 });
             }
