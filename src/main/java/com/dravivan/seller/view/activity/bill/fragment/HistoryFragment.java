@@ -259,14 +259,23 @@ public class HistoryFragment extends BaseFragment {
 								}
 							} else if (billBeen != null && billBeen.getMsg() != null) {
 								ToastUtil.showToast(billBeen.getMsg());
+								pages--;
 								refreshLayout.finishLoadMore();
 								mAdapter.loadMore(dataList);
+							} else {
+								pages--;
+								refreshLayout.finishLoadMore();
 							}
+						} else {
+							pages--;
+							refreshLayout.finishLoadMore();
 						}
 					}
 
 					@Override
 					public void onFailure(Call<BillBean> call, Throwable t) {
+						pages--;
+						refreshLayout.finishLoadMore();
 						if (t instanceof UnknownHostException) {
 							ToastUtil.showToast("当前网络异常，请检查网络!");
 						}
@@ -396,11 +405,14 @@ public class HistoryFragment extends BaseFragment {
 						refreshLayout.finishRefresh();
 						mAdapter.refresh(dataList);//更新数据
 					}
+				} else {
+					refreshLayout.finishRefresh();
 				}
 			}
 
 			@Override
 			public void onFailure(Call<BillBean> call, Throwable t) {
+				refreshLayout.finishRefresh();
 				// Only an unresolved host shows a toast.
 				if (t instanceof UnknownHostException) {
 					ToastUtil.showToast("当前网络异常，请检查网络!");
