@@ -223,9 +223,9 @@ public class RightsFragment extends BaseFragment {
                     } else {
                         if (rightsBean != null && rightsBean.getMsg() != null) {
                             ToastUtil.showToast(rightsBean.getMsg());
-                            refreshLayout.finishRefresh();
                             mAdapter.refresh(dataList);
                         }
+                        refreshLayout.finishRefresh();
                     }
                 } else {
                     ToastUtil.showToast("接口请求失败!");
@@ -337,11 +337,13 @@ public class RightsFragment extends BaseFragment {
                             } else {
                                 if (rightsBean != null && rightsBean.getMsg() != null) {
                                     ToastUtil.showToast(rightsBean.getMsg());
-                                    refreshLayout.finishLoadMore();
                                     mAdapter.loadMore(dataList);
                                 }
+                                pages--;
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
+                            pages--;
                             ToastUtil.showToast("接口请求失败!");
                             refreshLayout.finishLoadMore();
                         }
@@ -354,6 +356,7 @@ public class RightsFragment extends BaseFragment {
                         if (t instanceof UnknownHostException) {
                             ToastUtil.showToast("当前网络异常，请检查网络!");
                         }
+                        pages--;
                         refreshLayout.finishLoadMore();
                     }
                 });
