@@ -392,7 +392,7 @@ public class AddCollectActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<SubMerchBean> call, Throwable t) {
-
+                        ToastUtil.showToast("当前网络异常，请检查网络!");
                     }
                 });
     }
@@ -428,6 +428,8 @@ public class AddCollectActivity extends BaseActivity {
                             if (bean != null) {
                                 if (bean.getData() != null) {
                                     dataBeans = bean.getData();
+                                    StoreID = null;
+                                    tvStore.setText("");
                                     int size = dataBeans.size();
                                     // A new picker replaces the previous one, so the store list
                                     // always matches the latest merchant selection.
@@ -451,7 +453,7 @@ public class AddCollectActivity extends BaseActivity {
                     // logged.
                     @Override
                     public void onFailure(Call<StoreInfoBean> call, Throwable t) {
-                        Log.e("TAG", t.getMessage());
+                        Log.e("TAG", String.valueOf(t.getMessage()));
                         if (t instanceof UnknownHostException) {
                             ToastUtil.showToast("当前网络异常，请检查网络!");
                         }
@@ -497,14 +499,14 @@ public class AddCollectActivity extends BaseActivity {
                             } else {
                                 eMonth = "" + (endMonthOfYear + 1);
                             }
-                            DateBegin = String.format("%d-%s-%s", startYear, mMonth, mDay);
-                            DateEnd = String.format("%d-%s-%s", endYear, eMonth, eDay);
+                            String begin = String.format("%d-%s-%s", startYear, mMonth, mDay);
+                            String end = String.format("%d-%s-%s", endYear, eMonth, eDay);
 
                             //判断开始日期是否大于结束日期
                             DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                             try {
-                                Date date1 = format.parse(DateBegin);
-                                Date date2 = format.parse(DateEnd);
+                                Date date1 = format.parse(begin);
+                                Date date2 = format.parse(end);
                                 // Only a start strictly after the end is rejected. Start and end
                                 // on the same day is allowed.
                                 if (date1.getTime() > date2.getTime()) {
@@ -515,6 +517,8 @@ public class AddCollectActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
 
+                            DateBegin = begin;
+                            DateEnd = end;
                             tvTime.setText(DateBegin + " 至 " + DateEnd);
 
                         }
@@ -714,7 +718,7 @@ public class AddCollectActivity extends BaseActivity {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });
@@ -932,6 +936,8 @@ public class AddCollectActivity extends BaseActivity {
                     public void onFailure(Call<AddBean> call, Throwable t) {
                         if (t instanceof UnknownHostException) {
                             ToastUtil.showToast("当前网络异常，请检查网络!");
+                        } else {
+                            ToastUtil.showToast("创建失败，请重试!");
                         }
                     }
                 });
