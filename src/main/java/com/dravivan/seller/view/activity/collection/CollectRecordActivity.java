@@ -264,7 +264,7 @@ public class CollectRecordActivity extends BaseActivity {
         // disabled.
         if (dataBean.getActivityMoneyType().equals("1")) {
             radioGroup.check(R.id.radioA);
-            etMoney.setEnabled(true);
+            etMoney.setEnabled(false);
             etMoney.setText(dataBean.getActivityMoney());
         } else {
             radioGroup.check(R.id.radioB);
@@ -425,7 +425,7 @@ public class CollectRecordActivity extends BaseActivity {
     private void setEnable(boolean enable) {
         etTitle.setEnabled(enable);
         etRemark.setEnabled(enable);
-        etMoney.setEnabled(enable);
+        etMoney.setEnabled(enable && "1".equals(ActivityMoneyType));
         radioB.setEnabled(enable);
         radioB.setClickable(enable);
         radioA.setEnabled(enable);
@@ -479,7 +479,7 @@ public class CollectRecordActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     ReceiptDetailBean detailBean = response.body();
                     // An empty body ends here with a hint, so dataBean keeps its earlier value.
-                    if (detailBean == null) {
+                    if (detailBean == null || detailBean.getData() == null) {
                         ToastUtil.showToast("获取活动详情为空！");
                         return;
                     }
@@ -520,7 +520,7 @@ public class CollectRecordActivity extends BaseActivity {
 
                     if (dataBean.getActivityMoneyType().equals("1")) {
                         radioGroup.check(R.id.radioA);
-                        etMoney.setEnabled(true);
+                        etMoney.setEnabled(false);
                         etMoney.setText(dataBean.getActivityMoney());
                     } else {
                         radioGroup.check(R.id.radioB);
@@ -681,6 +681,7 @@ public class CollectRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ReceiptDetailBean> call, Throwable t) {
+                ToastUtil.showToast("获取活动详情失败！");
             }
         });
     }
@@ -755,15 +756,15 @@ public class CollectRecordActivity extends BaseActivity {
                     String endDay = endDayOfMonth <= 9 ? "0" + endDayOfMonth : "" + endDayOfMonth;
                     String startMonth = startMonthOfYear + 1 <= 9 ? "0" + (startMonthOfYear + 1) : "" + (startMonthOfYear + 1);
                     String endMonth = endMonthOfYear + 1 <= 9 ? "0" + (endMonthOfYear + 1) : "" + (endMonthOfYear + 1);
-                    DateBegin = String.format("%d-%s-%s", startYear, startMonth, startDay);
-                    DateEnd = String.format("%d-%s-%s", endYear, endMonth, endDay);
+                    String begin = String.format("%d-%s-%s", startYear, startMonth, startDay);
+                    String end = String.format("%d-%s-%s", endYear, endMonth, endDay);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     //将字符串转为时间
                     Date dateValue1 = null;
                     Date dateValue2 = null;
                     try {
-                        dateValue1 = sdf.parse(DateBegin);
-                        dateValue2 = sdf.parse(DateEnd);
+                        dateValue1 = sdf.parse(begin);
+                        dateValue2 = sdf.parse(end);
                         // A start later than the end is rejected and tvTime is left unchanged. An
                         // equal start and end is allowed.
                         if (dateValue1.getTime() > dateValue2.getTime()) {
@@ -773,6 +774,8 @@ public class CollectRecordActivity extends BaseActivity {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    DateBegin = begin;
+                    DateEnd = end;
                     tvTime.setText(String.valueOf(DateBegin + " 至 " + DateEnd));
                 }
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true);
@@ -965,7 +968,7 @@ public class CollectRecordActivity extends BaseActivity {
                         WindowManager.LayoutParams params = getWindow()
                                 .getAttributes();
                         params.alpha = 1f;
-                        getWindow().addFlags(
+                        getWindow().clearFlags(
                                 WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         getWindow().setAttributes(params);
                     }

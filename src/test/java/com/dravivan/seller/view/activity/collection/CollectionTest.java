@@ -1,6 +1,7 @@
 package com.dravivan.seller.view.activity.collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,7 @@ public class CollectionTest {
         assertTrue(host.waitUntil(() -> text("etTitle").equals("会员年费"), 5000));
         assertTrue(host.waitUntil(() -> host.texts().containsAll(Arrays.asList("[tvStore] 青禾便利店和平路店、青禾便利店河西店",
                 "[etMoney] 99.00", "[tvTitle] 姓名", "[tvOptions] 选项:银卡、金卡")), 5000));
+        assertFalse(host.find("etMoney").isEnabled());
         host.click("rlChange");
         host.type("etTitle", "会员年卡");
         editField(0);
@@ -128,6 +130,15 @@ public class CollectionTest {
         assertTrue(host.waitUntil(() -> text("etTitle").equals("会员年卡"), 5000));
         assertTrue(host.waitUntil(() -> host.texts().contains("[tvTitle] 会员姓名"), 5000));
         assertEquals(host.find("radioD").getId(), ((RadioGroup) host.find("radioState")).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void formDeletedElsewhereIsReportedWhenOpened() {
+        open("13800000001", "123456", "会员年费", "暑期研学报名");
+        server.server().data().remove("receiptActivities", form("会员年费"));
+        row(0, "llItem");
+        assertTrue(host.waitFor(CollectRecordActivity.class));
+        assertTrue(host.waitUntil(() -> "获取活动详情为空！".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
