@@ -53,6 +53,7 @@ public class CollectionAdapter extends BroccoliRecyclerAdapter<CollectBean.DataB
             holder.text(R.id.tvCollectAmount, model.getReceiptMoney());
         }
         ImageView imageView = holder.getImageView(R.id.iv_collection_tag);
+        imageView.setVisibility(View.VISIBLE);
         // The activity status must not be null. "进行中" shows share and merchant code, "已结束" hides
         // them, and any other status also hides the tag image.
         if (model.getActivityStatus().equals("进行中")) {
