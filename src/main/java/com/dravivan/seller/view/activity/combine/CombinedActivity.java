@@ -282,10 +282,11 @@ public class CombinedActivity extends BaseActivity {
     /**
      * Runs from onResume, so the list is fetched again each time this screen returns, e.g. after
      * OrderSeleActivity. dataList is the same list the adapter holds, so clearing it here empties
-     * the rows until notifyDataSetChanged runs in the response.
+     * the rows, and the adapter is notified at once so it never shows rows the list no longer has.
      */
     public void initData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // One timestamp goes into both the signed map and the Timespan field, so the two always
         // agree.
         String timeNow = TimeUtils.getCurrentTime();
