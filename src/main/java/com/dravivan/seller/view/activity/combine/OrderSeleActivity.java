@@ -295,14 +295,14 @@ public class OrderSeleActivity extends BaseActivity {
 					String startMonthStr = (startMonthOfYear + 1) <= 9 ? "0" + (startMonthOfYear + 1) : "" + (startMonthOfYear + 1);
 					String endMonthStr = (endMonthOfYear + 1) <= 9 ? "0" + (endMonthOfYear + 1) : "" + (endMonthOfYear + 1);
 
-					// The fields are assigned before validation, so after the early return below
-					// they keep the new range without updating the label or running a query.
-					BeginDate = String.format("%d-%s-%s", startYear, startMonthStr, startDayStr);
-					EndDate = String.format("%d-%s-%s", endYear, endMonthStr, endDayStr);
+					// The fields are assigned only after validation, so after the early return below
+					// they keep the previous range.
+					String newBegin = String.format("%d-%s-%s", startYear, startMonthStr, startDayStr);
+					String newEnd = String.format("%d-%s-%s", endYear, endMonthStr, endDayStr);
 					SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 					try {
-						Date parseBgin = simpleDateFormat.parse(BeginDate);
-						Date parseEnd = simpleDateFormat.parse(EndDate);
+						Date parseBgin = simpleDateFormat.parse(newBegin);
+						Date parseEnd = simpleDateFormat.parse(newEnd);
 						long timeBegin = parseBgin.getTime();
 						long timeEnd = parseEnd.getTime();
 						// An equal begin and end date is accepted as a single-day range.
@@ -314,6 +314,8 @@ public class OrderSeleActivity extends BaseActivity {
 						e.printStackTrace();
 					}
 
+					BeginDate = newBegin;
+					EndDate = newEnd;
 					et_date.setText(BeginDate + " 至 " + EndDate);
 
 					// A new range is queried right away, without pressing the query button.
