@@ -32,19 +32,27 @@ public class CombineAdapter extends BroccoliRecyclerAdapter<CombinedOrders.DataB
 
     @Override
     protected void onBindData(RecyclerViewHolder holder, final CombinedOrders.DataBean.CombinedOrdersBean model, int position) {
-        // Each field is written only when it is non-null. A null field keeps whatever text the
-        // recycled view already holds.
+        // Each field is written when it is non-null. A null field clears the text the recycled
+        // view already holds.
         if (model.getOrderNumber() != null) {
             holder.text(R.id.tvOrderId,model.getOrderNumber());
+        } else {
+            holder.text(R.id.tvOrderId, "");
         }
         if (model.getCreateTime() != null) {
             holder.text(R.id.tv_collect_time, model.getCreateTime());
+        } else {
+            holder.text(R.id.tv_collect_time, "");
         }
         if (model.getOrderStatus() != null) {
             holder.text(R.id.tvState, model.getOrderStatus());
+        } else {
+            holder.text(R.id.tvState, "");
         }
         if (model.getOrderMoney() != null) {
             holder.text(R.id.tvAmount, model.getOrderMoney());
+        } else {
+            holder.text(R.id.tvAmount, "");
         }
         holder.click(R.id.llItem, new View.OnClickListener(){
 
