@@ -60,22 +60,32 @@ public class CombineListAdapter extends RecyclerView.Adapter<CombineListAdapter.
         // The position must be below syllableBeans.size(), which getItemCount reports.
         final CombinedOrderDetail.DataBean.CombinedOrderDetailsBean bean = syllableBeans.get(position);
 
-        // Null fields are skipped, so a recycled holder keeps the text from the row it showed
-        // before.
+        // Null fields are cleared, so a recycled holder does not keep the text from the row it
+        // showed before.
         if (bean.getOrderMoney() != null) {
             viewHolder.tvOriginMoney.setText(bean.getOrderMoney());
+        } else {
+            viewHolder.tvOriginMoney.setText("");
         }
         if (bean.getOrderNumber() != null) {
             viewHolder.tvOriginNo.setText(bean.getOrderNumber());
+        } else {
+            viewHolder.tvOriginNo.setText("");
         }
         if (bean.getCreateTime() != null) {
             viewHolder.tvOriginTime.setText(bean.getCreateTime());
+        } else {
+            viewHolder.tvOriginTime.setText("");
         }
         if (bean.getOrderTime() != null) {
             viewHolder.tvOrderTime.setText(bean.getOrderTime());
+        } else {
+            viewHolder.tvOrderTime.setText("");
         }
         if (bean.getTradeType() != null) {
             viewHolder.tvOriginType.setText(bean.getTradeType());
+        } else {
+            viewHolder.tvOriginType.setText("");
         }
 
         // Visibility is set on every bind because holders are reused across rows and across mode
