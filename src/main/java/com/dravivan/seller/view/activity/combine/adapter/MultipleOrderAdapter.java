@@ -61,6 +61,9 @@ public class MultipleOrderAdapter extends BroccoliRecyclerAdapter<MultipleOrderB
             checkBox.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
+                    if (!mIsManageMode) {
+                        return;
+                    }
                     // append on an existing key replaces its value, so toggling the same row twice
                     // leaves one entry.
                     mSparseArray.append(position, isChecked);
@@ -71,6 +74,9 @@ public class MultipleOrderAdapter extends BroccoliRecyclerAdapter<MultipleOrderB
             holder.click(R.id.ll_item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!mIsManageMode) {
+                        return;
+                    }
                     // Tapping the row toggles the same state as the checkbox, then pushes it to
                     // the box.
                     mSparseArray.append(position, !mSparseArray.get(position));
