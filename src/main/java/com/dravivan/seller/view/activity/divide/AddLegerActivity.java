@@ -179,7 +179,7 @@ public class AddLegerActivity extends BaseActivity {
                         } else {
                             picker.loadData();
                         }
-                    } else {
+                    } else if (bean != null) {
                         ToastUtil.showToast(bean.getMsg());
                     }
                 }
