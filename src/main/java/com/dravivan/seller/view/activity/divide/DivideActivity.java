@@ -214,6 +214,7 @@ public class DivideActivity extends BaseActivity {
         // Cleared before the request, so a failed call leaves the list empty until the next
         // reload.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         String timespan = TimeUtils.getCurrentTime();
         String BodyID = PreferenceUtils.getPrefString("BodyID", "");
         String BodyType = PreferenceUtils.getPrefString("BodyType", "");
