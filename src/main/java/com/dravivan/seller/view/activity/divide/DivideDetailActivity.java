@@ -186,9 +186,12 @@ public class DivideDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<AddBean> call, Throwable t) {
-                    // Only an unresolvable host gets a toast. Every other failure ends silently.
+                    // An unresolvable host gets the network toast. Any other failure shows a
+                    // query-failed toast.
                     if (t instanceof UnknownHostException) {
                         ToastUtil.showToast("当前网络异常，请检查网络!");
+                    } else {
+                        ToastUtil.showToast("查询失败，请稍后重试");
                     }
                 }
             });
