@@ -154,7 +154,7 @@ public class DivideRecordActivity extends BaseActivity {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page stays advanced whether or not the request succeeds.
+                        // The page is advanced here and stepped back if the request fails.
                         page++;
                         initData();
                     }
@@ -231,6 +231,8 @@ public class DivideRecordActivity extends BaseActivity {
                             }
 
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
 
                     // Both indicators are stopped whichever action started the load, including on
@@ -241,7 +243,10 @@ public class DivideRecordActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<DivideRecordBean> call, Throwable t) {
-                    Log.e("TAG",t.getMessage());
+                    Log.e("TAG",String.valueOf(t.getMessage()));
+                    if (page > 1) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     if (t instanceof UnknownHostException) {
@@ -297,16 +302,16 @@ public class DivideRecordActivity extends BaseActivity {
                             }
                             // This produces yyyy-MM-dd, the same pattern the SimpleDateFormat
                             // below parses.
-                            BeginDate = String.format("%d-%s-%s", startYear, startmonth, startday);
-                            EndDate = String.format("%d-%s-%s", endYear, endmonth, endday);
+                            String beginText = String.format("%d-%s-%s", startYear, startmonth, startday);
+                            String endText = String.format("%d-%s-%s", endYear, endmonth, endday);
 
 
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             Date Begin = null;
                             Date End = null;
                             try {
-                                Begin = sdf.parse(BeginDate);
-                                End = sdf.parse(EndDate);
+                                Begin = sdf.parse(beginText);
+                                End = sdf.parse(endText);
                                 // Only a begin date strictly after the end date is rejected, so a
                                 // single-day range is allowed.
                                 if (Begin.getTime() > End.getTime()) {
@@ -316,6 +321,8 @@ public class DivideRecordActivity extends BaseActivity {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
+                            BeginDate = beginText;
+                            EndDate = endText;
 
                             // Only the begin date is shown, not the whole range.
                             tvDate.setText(BeginDate+"");
