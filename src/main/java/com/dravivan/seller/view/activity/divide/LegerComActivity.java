@@ -264,7 +264,11 @@ public class LegerComActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AddBean> call, Throwable t) {
-
+                if (t instanceof UnknownHostException) {
+                    ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("添加失败");
+                }
             }
         });
     }
