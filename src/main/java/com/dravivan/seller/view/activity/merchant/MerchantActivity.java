@@ -103,6 +103,7 @@ public class MerchantActivity extends BaseActivity {
     private void initData() {
         // The list stays empty from here until the response arrives.
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         String timeSpan = TimeUtils.getCurrentTime();
         String bodyId = PreferenceUtils.getPrefString("BodyID", "");
         String bodyType = PreferenceUtils.getPrefString("BodyType", "");
@@ -131,6 +132,7 @@ public class MerchantActivity extends BaseActivity {
             public void onResponse(Call<SubMerchBean> call, Response<SubMerchBean> response) {
                 if (response.isSuccessful()) {
                     SubMerchBean bean = response.body();
+                    infoBeans.clear();
 
                     if (bean != null) {
                         // "00" is the success status; any other status adds nothing and the empty
@@ -142,12 +144,13 @@ public class MerchantActivity extends BaseActivity {
                         }
                     }
 
-                    // An empty result shows tvEmpty and leaves the adapter un-notified.
+                    // An empty result shows tvEmpty; the adapter is notified either way.
                     if (infoBeans.size() > 0) {
                         tvEmpty.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
                     } else {
                         tvEmpty.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     // Non-2xx responses are only logged; the views are left as they are.
