@@ -57,6 +57,7 @@ public class DeviceApplyActivity extends BaseActivity {
     private List<ApplyBean.DataBean> infoBeans = new ArrayList<>();
     private ApplyAdapter adapter;
     private MerchPicker merchPicker;
+    private Call<ApplyBean> recordCall;
 
     protected void setComponent() {
     }
@@ -192,11 +193,16 @@ public class DeviceApplyActivity extends BaseActivity {
 
 
     /**
-     * The list is cleared at once, but the adapter is only notified when a response arrives.
+     * The list is cleared and the adapter notified at once, and any earlier list request still in
+     * flight is cancelled.
      */
     private void initData(String MerchantID) {
 
+        if (recordCall != null) {
+            recordCall.cancel();
+        }
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         String UserCode = "10000001";
         String Timespan = TimeUtils.getCurrentTime();
         String bodyId = PreferenceUtils.getPrefString("BodyID", "");
@@ -223,7 +229,8 @@ public class DeviceApplyActivity extends BaseActivity {
                 .add("sign", sign)
                 .build();
         Log.e("TAG", map.toString());
-        CreateRequestEntity.getWebService().getSendOutRecordList(formBody).enqueue(new retrofit2.Callback<ApplyBean>() {
+        recordCall = CreateRequestEntity.getWebService().getSendOutRecordList(formBody);
+        recordCall.enqueue(new retrofit2.Callback<ApplyBean>() {
 
             @Override
             public void onResponse(Call<ApplyBean> call, Response<ApplyBean> response) {
@@ -248,12 +255,17 @@ public class DeviceApplyActivity extends BaseActivity {
 
                 } else {
                     Log.e("TAG", response.code() + response.message());
+                    tvEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<ApplyBean> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                if (call.isCanceled()) {
+                    return;
+                }
+                Log.e("TAG", String.valueOf(t.getMessage()));
+                tvEmpty.setVisibility(View.VISIBLE);
             }
         });
     }
