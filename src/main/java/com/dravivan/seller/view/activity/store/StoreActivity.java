@@ -209,10 +209,11 @@ public class StoreActivity extends BaseActivity {
     /**
      * The list is cleared before the request is sent. If the body is missing or the status is not
      * "00", the list stays empty and the empty text is shown. An HTTP error or network failure
-     * only logs, and the adapter is not notified of the clear.
+     * only logs, and the list stays empty.
      */
     private void initData() {
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         String timestamp = TimeUtils.getCurrentTime();
         TreeMap<String, String> paramsMap = new TreeMap<>();
         paramsMap.put("Timespan", timestamp);
