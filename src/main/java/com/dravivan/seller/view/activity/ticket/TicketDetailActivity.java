@@ -145,10 +145,12 @@ public class TicketDetailActivity  extends BaseActivity {
 
             @Override
             public void onFailure(Call<InvoiceDetail> call, Throwable t) {
-                // Only an unknown-host failure shows a toast. Timeouts and other errors end
-                // silently.
+                // An unknown-host failure shows a network toast; timeouts and other errors show a
+                // general failure toast.
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("请求失败，请稍后重试!");
                 }
             }
         });
