@@ -66,8 +66,11 @@ public class TicketListActivity extends BaseActivity {
 
     private void initView() {
         // The add order here defines tab positions 0 and 1.
-        mFragments.add(TicketsFragment.newInstance());
-        mFragments.add(TitleFragment.newInstance());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment restoredTickets = fragmentManager.findFragmentByTag("0");
+        Fragment restoredTitle = fragmentManager.findFragmentByTag("1");
+        mFragments.add(restoredTickets instanceof BaseFragment ? (BaseFragment) restoredTickets : TicketsFragment.newInstance());
+        mFragments.add(restoredTitle instanceof BaseFragment ? (BaseFragment) restoredTitle : TitleFragment.newInstance());
 
         initMagicIndicator();
         // The indicator and the container both start at position 0, so the highlighted tab matches
@@ -136,7 +139,7 @@ public class TicketListActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fragment_container, fragment);
+            transaction.add(R.id.fragment_container, fragment, String.valueOf(index));
         }
 
         // This allows the switch even after state has been saved, at the cost of the change being
