@@ -35,26 +35,36 @@ public class TicketTitleAdapter extends BroccoliRecyclerAdapter<TicketTitleBean.
 
     @Override
     protected void onBindData(RecyclerViewHolder holder, TicketTitleBean.DataBean model, int position) {
-        // A null field skips the text call, so that view keeps whatever text it already holds.
+        // A null field shows empty text, so a recycled view does not keep an earlier row's text.
         if (model.getInvoiceName() != null) {
             holder.text(R.id.ticket_title, model.getInvoiceName());// 票据抬头
 
+        } else {
+            holder.text(R.id.ticket_title, "");
         }
         if (model.getTaxNumber() != null) {
             holder.text(R.id.ticket_code, model.getTaxNumber());// 税号
 
+        } else {
+            holder.text(R.id.ticket_code, "");
         }
         if (model.getInvoiceType() != null) {
             holder.text(R.id.ticket_type, model.getInvoiceType());// 发票类型
 
+        } else {
+            holder.text(R.id.ticket_type, "");
         }
         if (model.getMerchantName() != null) {
             holder.text(R.id.merchant_name, model.getMerchantName());// 归属商户
 
+        } else {
+            holder.text(R.id.merchant_name, "");
         }
         if (model.getMerchantCode() != null) {
             holder.text(R.id.merchant_code, model.getMerchantCode());// 商户编号
 
+        } else {
+            holder.text(R.id.merchant_code, "");
         }
         // The click handler is bound again on every bind so that it reports this row's model.
         // Clicks do nothing when no listener was given.
