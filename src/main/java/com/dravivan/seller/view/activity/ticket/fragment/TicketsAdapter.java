@@ -34,16 +34,22 @@ public class TicketsAdapter extends BroccoliRecyclerAdapter<InvoiceListBean.Data
 
     @Override
     protected void onBindData(RecyclerViewHolder holder, InvoiceListBean.DataBean model, int position) {
-        // Null fields are skipped, leaving the view's current text in place. Only these three
+        // Null fields are shown as empty text. Only these three
         // fields are shown per row.
         if (model.getMerchantInfo() != null) {
             holder.text(R.id.ticket_merchant, model.getMerchantInfo());// 归属商户
+        } else {
+            holder.text(R.id.ticket_merchant, "");
         }
         if (model.getAuditingStatus() != null) {
             holder.text(R.id.ticket_state, model.getAuditingStatus());// 审核状态
+        } else {
+            holder.text(R.id.ticket_state, "");
         }
         if (model.getApplyTime() != null) {
             holder.text(R.id.ticket_time, model.getApplyTime());// 申请时间
+        } else {
+            holder.text(R.id.ticket_time, "");
         }
         // The whole row, llItem, is clickable. It fires onEdit, which TicketsFragment uses to open
         // the detail screen.
