@@ -214,6 +214,8 @@ public class TicketsFragment extends BaseFragment {
                         }
 
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both indicators are stopped whichever gesture started the request.
                 refreshLayout.finishLoadMore();
@@ -222,6 +224,9 @@ public class TicketsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<InvoiceListBean> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 // Only UnknownHostException produces a toast; any other failure just stops the
