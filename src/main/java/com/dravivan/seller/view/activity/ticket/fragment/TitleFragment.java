@@ -201,6 +201,8 @@ public class TitleFragment extends BaseFragment {
                             mAdapter.loadMore(bean.getData());
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both indicators are stopped on every response, including unsuccessful HTTP
                 // codes.
@@ -210,6 +212,9 @@ public class TitleFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<TicketTitleBean> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
