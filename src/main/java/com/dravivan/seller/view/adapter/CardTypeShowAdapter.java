@@ -32,9 +32,9 @@ public class CardTypeShowAdapter extends RecyclerView.Adapter<CardTypeShowAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so the root's layout_ attributes from XML are not
-        // applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.card_type_show_item, null);
+        // The view is inflated against the parent without attaching, so the root's layout_
+        // attributes from XML are applied.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.card_type_show_item, parent, false);
         CardTypeShowAdapter.ViewHolder holder = new CardTypeShowAdapter.ViewHolder(view);
         return holder;
     }
@@ -42,19 +42,27 @@ public class CardTypeShowAdapter extends RecyclerView.Adapter<CardTypeShowAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ActualBean.DataBean.CardTypeListBean dataBean = cardTypeListBeans.get(position);
-        // Null fields are skipped. A recycled holder then keeps the text from the row it showed
-        // before.
+        // Null fields are shown as empty text, so a recycled holder does not keep the text from
+        // the row it showed before.
         if (dataBean.getCardType() != null) {
             holder.tvAlType.setText(dataBean.getCardType());
+        } else {
+            holder.tvAlType.setText("");
         }
         if (dataBean.getPercentage() != null) {
             holder.tvAlPercent.setText(dataBean.getPercentage());
+        } else {
+            holder.tvAlPercent.setText("");
         }
         if (dataBean.getTranCount() != null) {
             holder.tvAlCount.setText(dataBean.getTranCount());
+        } else {
+            holder.tvAlCount.setText("");
         }
         if (dataBean.getTranMoney() != null) {
             holder.tvAlAmount.setText(dataBean.getTranMoney());
+        } else {
+            holder.tvAlAmount.setText("");
         }
     }
 
