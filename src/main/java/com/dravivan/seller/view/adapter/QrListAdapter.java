@@ -51,6 +51,7 @@ public class QrListAdapter extends RecyclerView.Adapter<QrListAdapter.ViewHolder
         if (bean.getQrCodeUrl() != null && !bean.getQrCodeUrl().isEmpty()) {
             Glide.with(mContext).load(bean.getQrCodeUrl()).into(holder.ivQR);
         } else {
+            Glide.with(mContext).clear(holder.ivQR);
             holder.ivQR.setImageDrawable(null);
         }
         holder.llItem.setOnClickListener(new View.OnClickListener() {
