@@ -31,7 +31,7 @@ public class TpyeShowAdapter extends RecyclerView.Adapter<TpyeShowAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.card_type_show_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.card_type_show_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -39,14 +39,18 @@ public class TpyeShowAdapter extends RecyclerView.Adapter<TpyeShowAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Count and amount are never set here, so those views keep their layout text. A null field
-        // also leaves the previous row's text on a recycled holder.
+        // clears that view's text on a recycled holder.
         WeeklyData.DataBean.CardTypeListBean dataBean = cardTypeListBeans.get(position);
         if (dataBean.getCardType() != null) {
             holder.tvAlType.setText(dataBean.getCardType());
+        } else {
+            holder.tvAlType.setText("");
         }
 
         if (dataBean.getPercentage() != null) {
             holder.tvAlPercent.setText(dataBean.getPercentage());
+        } else {
+            holder.tvAlPercent.setText("");
         }
     }
 
