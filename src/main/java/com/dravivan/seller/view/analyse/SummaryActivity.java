@@ -151,6 +151,8 @@ public class SummaryActivity extends BaseActivity {
                         hideLoadingDialog();
                         if (t instanceof UnknownHostException) {
                             ToastUtil.showToast("当前网络异常，请检查网络!");
+                        } else {
+                            ToastUtil.showToast("数据错误,请重试!");
                         }
                     }
                 });
