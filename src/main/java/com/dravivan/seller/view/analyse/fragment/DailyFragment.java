@@ -395,7 +395,11 @@ public class DailyFragment extends BaseFragment {
                                 Log.e("TAG", "value=" + value);
                                 // value is the day index used as x in generateDataLine, cast to
                                 // int to pick that day's trend date.
-                                return dates.get((int) value);
+                                int index = (int) value;
+                                if (index < 0 || index >= dates.size()) {
+                                    return "";
+                                }
+                                return dates.get(index);
                             }
                         };
                         XAxis xAxis = mLineChart.getXAxis();
@@ -424,10 +428,12 @@ public class DailyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<WeeklyData> call, Throwable t) {
-                // Only host-lookup failures produce a message. Other failures leave the previous
-                // figures on screen without notice.
+                // Host-lookup failures produce a network message. Other failures produce a
+                // general request-failed message.
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("请求失败，请稍后重试");
                 }
             }
         });
