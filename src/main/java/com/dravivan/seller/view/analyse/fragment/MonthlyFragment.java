@@ -76,6 +76,7 @@ public class MonthlyFragment extends BaseFragment {
      * is sent as a request field and passed to the summary screen.
      */
     private String ScreenTime = TimeUtil.getYesterday();
+    private Call<WeeklyData> mMonthCall;
 
 
     public static MonthlyFragment newInstance() {
@@ -306,9 +307,12 @@ public class MonthlyFragment extends BaseFragment {
                 .build();
 
         Call<WeeklyData> getMonthManageState = CreateRequestEntity.getWebService().getMonthManageState(body);
+        mMonthCall = getMonthManageState;
         getMonthManageState.enqueue(new Callback<WeeklyData>() {
             @Override
             public void onResponse(Call<WeeklyData> call, Response<WeeklyData> response) {
+                if (call != mMonthCall)
+                    return;
                 if (response.isSuccessful()) {
                     WeeklyData body = response.body();
                     Log.e("TAG", body.toString());
@@ -385,7 +389,8 @@ public class MonthlyFragment extends BaseFragment {
                             // The cast truncates the axis position. Because five labels are
                             // forced, positions can be fractional, and each such label shows the
                             // earlier day's date.
-                            return xVal.get((int) value);
+                            int index = (int) value;
+                            return index >= 0 && index < xVal.size() ? xVal.get(index) : "";
                         }
                     };
                     XAxis xAxis = mLineChart.getXAxis();
