@@ -415,7 +415,11 @@ public class WeeklyFragment extends BaseFragment {
                             // X values are list positions (see generateDataLine), so the integer
                             // part of each axis value indexes the TrendDate of the same
                             // turnoverstats entry.
-                            return xlabel.get((int) value);
+                            int index = (int) value;
+                            if (index < 0 || index >= xlabel.size()) {
+                                return "";
+                            }
+                            return xlabel.get(index);
                         }
                     };
                     XAxis xAxis = mLineChart.getXAxis();
