@@ -57,4 +57,10 @@ public  abstract class BaseFragment extends Fragment {
     {
         if(mLoadingDialog != null && mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
     }
+
+    @Override
+    public void onDestroy() {
+        hideLoadingDialog();
+        super.onDestroy();
+    }
 }
