@@ -585,6 +585,8 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
                             } else {
                                 showDialg(body2.getMsg());
                             }
+                        } else {
+                            ToastUtil.showToast("数据加载失败，请稍后重试");
                         }
                     }
 
@@ -593,6 +595,8 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
                         hideLoadingDialog();
                         if (t instanceof UnknownHostException) {
                             ToastUtil.showToast("当前网络异常，请检查网络!");
+                        } else {
+                            ToastUtil.showToast("数据加载失败，请稍后重试");
                         }
                     }
                 });
