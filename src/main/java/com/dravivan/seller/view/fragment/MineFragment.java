@@ -94,11 +94,11 @@ public class MineFragment extends BaseFragment {
                 ToastUtil.showToast("名称已复制");
             }
         });
-        // This copies BodyCode for every BodyType, including "5", where the text shown is Account.
+        // This copies the text shown, Account for BodyType "5" and BodyCode otherwise.
         tvAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                copyContentToClipboard(PreferenceUtils.getPrefString("BodyCode",""), getContext());
+                copyContentToClipboard(tvAccount.getText().toString(), getContext());
                 ToastUtil.showToast("编号已复制");
             }
         });
