@@ -26,11 +26,12 @@ public class NoticeView extends ViewFlipper implements View.OnClickListener {
     }
 
     /**
-     * This constructor skips init, so there is no context, interval, padding or animation, and
+     * This constructor runs init, so the context, interval, padding and animation are set, as
      * addNotice needs mContext.
      */
     public NoticeView(Context context) {
         super(context);
+        init(context);
     }
 
     public NoticeView(Context context, AttributeSet attrs) {
