@@ -14,6 +14,8 @@ import com.dravivan.seller.util.CashierInputFilter;
 import com.dravivan.seller.util.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class RefundDialog extends Dialog implements View.OnClickListener {
 
@@ -107,7 +109,7 @@ public class RefundDialog extends Dialog implements View.OnClickListener {
         // Formatting to two decimals uses DecimalFormat's default HALF_EVEN rounding. Math.round
         // then fixes float error, e.g. 0.29*100 = 28.999… becomes 29, not 28. The long result is
         // narrowed to int, so amounts above about 21.47 million yuan do not fit.
-        return (int) Math.round(Double.valueOf(new DecimalFormat("#.00").format(amount))*100);
+        return (int) Math.round(Double.valueOf(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(amount))*100);
     }
 
     public interface RefundDialogListener {
