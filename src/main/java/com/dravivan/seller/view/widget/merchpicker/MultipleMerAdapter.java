@@ -31,6 +31,10 @@ public class MultipleMerAdapter extends BroccoliRecyclerAdapter<SubMerchBean.Dat
      * Positions missing from the array read as false, that is unchecked.
      */
     private SparseBooleanArray mSparseArray = new SparseBooleanArray();
+    /**
+     * Positions whose preselection from merchantInfosBeans has already been applied.
+     */
+    private SparseBooleanArray mPreselectApplied = new SparseBooleanArray();
     private OnAllSelectStatusChangeListener mListener;
     /**
      * May be null. Merchants whose ID appears here are shown checked.
@@ -59,10 +63,11 @@ public class MultipleMerAdapter extends BroccoliRecyclerAdapter<SubMerchBean.Dat
         holder.visible(R.id.scb_select, mIsManageMode ? View.VISIBLE : View.GONE);
         if (mIsManageMode) {
             SmoothCheckBox scb_select = (SmoothCheckBox) holder.findView(R.id.scb_select);
-            // Runs on every bind. A preselected row is re-marked checked each time it is bound,
-            // whatever was toggled before. The model's merchant ID must be non-null for the equals
-            // call.
-            if (merchantInfosBeans != null) {
+            // Runs once per position for the current data. A preselected row is marked checked on
+            // its first bind, and later binds keep whatever was toggled. The model's merchant ID
+            // must be non-null for the equals call.
+            if (merchantInfosBeans != null && mPreselectApplied.indexOfKey(position) < 0) {
+                mPreselectApplied.put(position, true);
                 for (int i = 0; i < merchantInfosBeans.size(); i++) {
                     ReceiptDetailBean.DataBean.MerchantInfosBean merchantInfosBean = merchantInfosBeans.get(i);
                     if (model.getMerchantID().equals(merchantInfosBean.getMerchantID())){
@@ -169,6 +174,7 @@ public class MultipleMerAdapter extends BroccoliRecyclerAdapter<SubMerchBean.Dat
     public XRecyclerAdapter refresh(Collection<SubMerchBean.DataBean.MerchantListBean> newDataList) {
         // The checks are keyed by position, so new data clears them before the list is replaced.
         mSparseArray.clear();
+        mPreselectApplied.clear();
         onAllSelectStatusChanged(false);
         return super.refresh(newDataList);
     }
