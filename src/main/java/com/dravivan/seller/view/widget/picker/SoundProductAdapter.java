@@ -41,6 +41,8 @@ public class SoundProductAdapter extends RecyclerView.Adapter<SoundProductAdapte
         // The null check is on the key, but the text shown is the value.
         if(bean.getKey() != null){
             holder.tvProductName.setText(bean.getValue());
+        } else {
+            holder.tvProductName.setText("");
         }
 
         // A new click listener is attached on every bind, so each click carries the bean of the
