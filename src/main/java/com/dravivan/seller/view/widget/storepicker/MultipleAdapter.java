@@ -40,6 +40,10 @@ public class MultipleAdapter extends BroccoliRecyclerAdapter<StoreInfoBean.DataB
      * Keys absent from the array read as false, so a cleared array means nothing is selected.
      */
     private SparseBooleanArray mSparseArray = new SparseBooleanArray();
+    /**
+     * Positions whose preselection from storeInfosBeans has been applied once.
+     */
+    private SparseBooleanArray mPreselectApplied = new SparseBooleanArray();
 
     public MultipleAdapter(OnAllSelectStatusChangeListener listener, List<StoreInfoBean.DataBean> dataBeans) {
         super(dataBeans);
@@ -59,11 +63,12 @@ public class MultipleAdapter extends BroccoliRecyclerAdapter<StoreInfoBean.DataB
         if (mIsManageMode) {
             SmoothCheckBox scb_select = holder.findView(R.id.scb_select);
             // 预先选中已关联的门店
-            if (storeInfosBeans != null) {
+            if (storeInfosBeans != null && mPreselectApplied.indexOfKey(position) < 0) {
+                mPreselectApplied.put(position, true);
                 for (int i = 0; i < storeInfosBeans.size(); i++) {
                     ReceiptDetailBean.DataBean.StoreInfosBean bean = storeInfosBeans.get(i);
-                    // This runs on every bind, so a store matching storeInfosBeans is set selected
-                    // again whenever its row binds. getStoreID() must be non-null or equals
+                    // This runs on the position's first bind only, so a store matching
+                    // storeInfosBeans is set selected once. getStoreID() must be non-null or equals
                     // throws.
                     if (model.getStoreID().equals(bean.getStoreID())) {
                         mSparseArray.append(position, true);
@@ -89,7 +94,7 @@ public class MultipleAdapter extends BroccoliRecyclerAdapter<StoreInfoBean.DataB
     public void setChecked(int position) {
         mSparseArray.append(position, true);
         refreshAllSelectStatus();
-        updateSelectStatus(position);
+        refreshPartly(position, KEY_SELECT_STATUS, true);
     }
 
 
@@ -163,6 +168,7 @@ public class MultipleAdapter extends BroccoliRecyclerAdapter<StoreInfoBean.DataB
     @Override
     public XRecyclerAdapter refresh(Collection<StoreInfoBean.DataBean> collection) {
         mSparseArray.clear(); // 全量刷新之前先清空所有选中标志
+        mPreselectApplied.clear();
         onAllSelectStatusChanged(false); // 通知全选按钮状态改变
         return super.refresh(collection);
     }
@@ -174,12 +180,13 @@ public class MultipleAdapter extends BroccoliRecyclerAdapter<StoreInfoBean.DataB
     }
 
     /**
-     * Marks the row before switching. If already in manage mode, setManageMode does nothing and no
-     * rebind happens here.
+     * Marks the row before switching. If already in manage mode, setManageMode does nothing, so the
+     * row is refreshed here.
      */
     public void enterManageMode(int position) {
         mSparseArray.put(position, true);
         setManageMode(true);
+        refreshPartly(position, KEY_SELECT_STATUS, true);
     }
 
     /**
