@@ -167,6 +167,10 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
 
         if (result == false) {
             AppLog.gle(MODULE_NAME, "findEndpoints error");
+            deviceConnection.releaseInterface(usbInterface);
+            usbInterface = null;
+            deviceConnection.close();
+            deviceConnection = null;
             throw new CommException(1);
         }
         //註冊設備變動監聽
@@ -276,9 +280,8 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
                 ret = pax_usb_tx(data_to_send, (tx_len > CTRL_PIPE_DATA_SIZE) ? CTRL_PIPE_DATA_SIZE : tx_len);
                 if (ret <= 0) {
                     AppLog.gle(MODULE_NAME, "cmdBulkOut ret:" + ret + "\n");
-                    // data already sent counts as success
-                    if (pos != 0)
-                        ret = pos;
+                    // a chunk that was not sent fails the whole send
+                    ret = -1;
                     break;
                 }
                 pos += ret;
@@ -301,7 +304,8 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
     public byte[] recv(int length) throws CommException {
         AppLog.gld(MODULE_NAME, ">>>recv");
 
-        if (deviceConnection == null) {
+        UsbDeviceConnection connection = deviceConnection;
+        if (connection == null) {
             AppLog.gle(MODULE_NAME, "recv error - mDeviceConnection==null");
             throw new CommException(3);
         }
@@ -331,7 +335,7 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
 			}
 			else
 			{
-				mUsbReturn = deviceConnection.bulkTransfer(endpointIn, buffer, transferredBytesTotal,
+				mUsbReturn = connection.bulkTransfer(endpointIn, buffer, transferredBytesTotal,
                         length - transferredBytesTotal, CMD_TIMEOUT_MS);
 			}
             transferredBytesOnce = mUsbReturn;
@@ -392,7 +396,8 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
 
         receiving = false;
 
-        if (deviceConnection == null) {
+        UsbDeviceConnection connection = deviceConnection;
+        if (connection == null) {
             AppLog.gle(MODULE_NAME, "reset - mDeviceConnection==null");
             return;
         }
@@ -414,7 +419,7 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
                 mUsbReturn = recvPacket(buffer, 0, 1, 100);
 			}
 			else
-				mUsbReturn = deviceConnection.bulkTransfer(endpointIn, buffer, 0, 1, 100);
+				mUsbReturn = connection.bulkTransfer(endpointIn, buffer, 0, 1, 100);
         } while (mUsbReturn > 0);
 
         receiving = false;
@@ -502,6 +507,9 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
     private int recvFrames(byte [] buf, int buf_size, int timeout)
     {
         int pos = 0;
+        UsbDeviceConnection connection = deviceConnection;
+        if (connection == null)
+            return -1;
 
         int ret, tx_len, rx_len;
         byte [] tx;
@@ -523,14 +531,14 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
                 tx[4] = (byte)(rx_len&0xFF);
                 tx[5] = (byte)((rx_len>>8)&0xFF);
                 addChecksum(tx);
-                mUsbReturn = deviceConnection.bulkTransfer(endpointOut, tx, 6, timeout);
+                mUsbReturn = connection.bulkTransfer(endpointOut, tx, 6, timeout);
                 if (mUsbReturn != 6) {
                     AppLog.gle(MODULE_NAME, "cmdBulkIn0"+" err:" + mUsbReturn + " seq:"+sequenceNumber+"\n");
                     if (ret == 0)
                         ret = -1;
                     continue;
                 }
-                mUsbReturn = deviceConnection.bulkTransfer(endpointIn, tx, CMD_HDR_LEN + rx_len, timeout);
+                mUsbReturn = connection.bulkTransfer(endpointIn, tx, CMD_HDR_LEN + rx_len, timeout);
                 if (mUsbReturn < 0) {
                     AppLog.gle(MODULE_NAME, ">>>cmdBulkIn1"+" err:" + mUsbReturn + " seq:"+sequenceNumber+"\n");
                     if (ret == 0)
@@ -604,6 +612,9 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
         int ret;
 
         tx = new byte[65];
+        UsbDeviceConnection connection = deviceConnection;
+        if (connection == null)
+            return -1;
 
         sequenceNumber = (byte)((sequenceNumber + 1) & 15);
         ret = 0;
@@ -613,14 +624,14 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
             tx[2] = 0;
             tx[3] = 0;
             addChecksum(tx);
-            mUsbReturn = deviceConnection.bulkTransfer(endpointOut, tx, 4, CMD_TIMEOUT_MS);
+            mUsbReturn = connection.bulkTransfer(endpointOut, tx, 4, CMD_TIMEOUT_MS);
             if (mUsbReturn != 4) {
                 AppLog.gle(MODULE_NAME, "get status0"+" err:" + mUsbReturn + " seq:"+sequenceNumber+"\n");
                 if (ret == 0)
                     ret = -1;
                 continue;
             }
-            mUsbReturn = deviceConnection.bulkTransfer(endpointIn, tx, (int)(CMD_HDR_LEN + CMD_STATUS_LEN), CMD_TIMEOUT_MS);
+            mUsbReturn = connection.bulkTransfer(endpointIn, tx, (int)(CMD_HDR_LEN + CMD_STATUS_LEN), CMD_TIMEOUT_MS);
             if (mUsbReturn != CMD_HDR_LEN + CMD_STATUS_LEN) {
                 AppLog.gle(MODULE_NAME, "get status1"+" err:" + mUsbReturn + " seq:"+sequenceNumber+"\n");
                 if (ret == 0)
@@ -856,6 +867,7 @@ class UsbHostComm extends BaseComm implements ICommUsbHost {
                 e.printStackTrace();
             }
 
+            appContext.unregisterReceiver(mUsbPermissionActionReceiver);
             AppLog.gld(MODULE_NAME, "request permission end");
 
         } else {
