@@ -176,7 +176,7 @@ public class SellerActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<AddSellerBean> call, Throwable t) {
-                                Log.e("TAG", t.getMessage());
+                                Log.e("TAG", String.valueOf(t.getMessage()));
                                 // Only an UnknownHostException gets a toast. Every other failure
                                 // is only logged.
                                 if (t instanceof UnknownHostException) {
@@ -250,7 +250,7 @@ public class SellerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SellerBean> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -296,7 +296,7 @@ public class SellerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SellerBean> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

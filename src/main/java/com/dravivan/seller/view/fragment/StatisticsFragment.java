@@ -341,7 +341,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsContra
             }
 
         } catch (Exception e) {
-            Log.e("TAG", e.getMessage());
+            Log.e("TAG", String.valueOf(e.getMessage()));
         }
 
     }
@@ -367,7 +367,7 @@ public class StatisticsFragment extends BaseFragment implements StatisticsContra
             }
 
         } catch (Exception e) {
-            Log.e("TAG", e.getMessage());
+            Log.e("TAG", String.valueOf(e.getMessage()));
         }
 
     }

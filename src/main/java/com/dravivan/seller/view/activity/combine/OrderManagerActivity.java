@@ -152,7 +152,7 @@ public class OrderManagerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<KvPairs> call, Throwable t) {
                 hideLoadingDialog();
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
                 }
@@ -220,7 +220,7 @@ public class OrderManagerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CombinedOrders> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 if (t instanceof UnknownHostException) {
@@ -335,7 +335,7 @@ public class OrderManagerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<AddBean> call, Throwable t) {
                 hideLoadingDialog();
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
                 }

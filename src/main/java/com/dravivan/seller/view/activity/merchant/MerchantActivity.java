@@ -160,7 +160,7 @@ public class MerchantActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SubMerchBean> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
             }
         });
 

@@ -160,7 +160,7 @@ public class StoreActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<AddBean> call, Throwable t) {
-                                        Log.e("TAG", t.getMessage());
+                                        Log.e("TAG", String.valueOf(t.getMessage()));
                                         if (t instanceof UnknownHostException) {
                                             ToastUtil.showToast("当前网络异常，请检查网络!");
                                         }
@@ -251,7 +251,7 @@ public class StoreActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<StoresBean> call, Throwable t) {
-                        Log.e("TAG", t.getMessage());
+                        Log.e("TAG", String.valueOf(t.getMessage()));
                     }
                 });
     }
