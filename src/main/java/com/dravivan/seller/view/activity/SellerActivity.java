@@ -261,6 +261,7 @@ public class SellerActivity extends BaseActivity {
      */
     private void initData() {
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         String Timespan = TimeUtils.getCurrentTime();
         String MerchantID = PreferenceUtils.getPrefString("MerchantID", "");
         TreeMap<String, String> requestdatamap = new TreeMap<>();

@@ -140,6 +140,7 @@ public class SoundActivity extends BaseActivity implements SoundContract.View {
         if ("00".equals(bean.getStatus())) {
             ToastUtil.showToast("解绑成功");
             infoBeans.clear();
+            adapter.notifyDataSetChanged();
             mPresenter.getSoundInfo();
         } else {
             ToastUtil.showToast(bean.getMsg());

@@ -196,6 +196,7 @@ public class DivideComActivity extends BaseActivity {
      */
     public void initData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         String currentTime = TimeUtils.getCurrentTime();
         String bodyId = PreferenceUtils.getPrefString("BodyID", "");
         String bodyType = PreferenceUtils.getPrefString("BodyType", "");
