@@ -363,16 +363,13 @@ public class OrderManagerActivity extends BaseActivity {
                             String startMonth = startMonthOfYear + 1 <= 9 ? "0" + (startMonthOfYear + 1) : "" + (startMonthOfYear + 1);
                             String endMonth = endMonthOfYear + 1 <= 9 ? "0" + (endMonthOfYear + 1) : "" + (endMonthOfYear + 1);
 
-                            // BeginDate and EndDate are assigned before the order check below, so
-                            // a range rejected there still stays in these fields and is sent by
-                            // the next refresh or load-more.
-                            BeginDate = String.format("%d-%s-%s", startYear, startMonth, startDay);
-                            EndDate = String.format("%d-%s-%s", endYear, endMonth, endDay);
+                            String begin = String.format("%d-%s-%s", startYear, startMonth, startDay);
+                            String end = String.format("%d-%s-%s", endYear, endMonth, endDay);
 
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             try {
-                                Date beginDate = sdf.parse(BeginDate);
-                                Date endDate = sdf.parse(EndDate);
+                                Date beginDate = sdf.parse(begin);
+                                Date endDate = sdf.parse(end);
                                 // Equal dates pass; only a start after the end is refused, and
                                 // then tvDate and the list are left unchanged.
                                 if (beginDate.getTime() > endDate.getTime()) {
@@ -382,6 +379,8 @@ public class OrderManagerActivity extends BaseActivity {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
+                            BeginDate = begin;
+                            EndDate = end;
                             // Only the start date of the range is shown.
                             tvDate.setText(String.valueOf(BeginDate));
                             page = 1;
