@@ -323,7 +323,7 @@ public class ColleListFragment extends BaseFragment {
                 //popupwindow消退后恢复原来的透明度
                 WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
                 layoutParams.alpha = 1f;
-                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getActivity().getWindow().setAttributes(layoutParams);
             }
         });
