@@ -211,6 +211,8 @@ public class OrderManagerActivity extends BaseActivity {
                             mAdapter.loadMore(dataList);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both finish calls are made whatever started the request, so the refresh header
                 // or the load-more footer stops in either case.
@@ -221,6 +223,9 @@ public class OrderManagerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CombinedOrders> call, Throwable t) {
                 Log.e("TAG", String.valueOf(t.getMessage()));
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 if (t instanceof UnknownHostException) {

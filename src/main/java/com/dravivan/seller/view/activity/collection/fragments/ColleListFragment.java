@@ -266,6 +266,8 @@ public class ColleListFragment extends BaseFragment {
                                     mAdapter.loadMore(dataBean.getData().getReceiptActivityInfo());
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // Both finish calls run after every completed response, including non-2xx
                         // ones, so whichever gesture started the request stops its indicator.
@@ -275,6 +277,9 @@ public class ColleListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<CollectBean> call, Throwable t) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                         // Only unknown-host failures show a toast; other failures just stop the
