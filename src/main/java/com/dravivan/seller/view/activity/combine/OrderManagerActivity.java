@@ -204,7 +204,9 @@ public class OrderManagerActivity extends BaseActivity {
                             mAdapter.loadMore(bean.getData().getCombinedOrders());
                         }
                     } else {
-                        ToastUtil.showToast(bean.getMsg());
+                        if (bean != null) {
+                            ToastUtil.showToast(bean.getMsg());
+                        }
                         if (page == 1) {
                             mAdapter.refresh(dataList);
                         } else {
