@@ -186,7 +186,7 @@ public class RightFilterActivity extends BaseActivity {
 
             }
         }).setSelectYear(list.get(0)-1).setSelectMonth(list.get(1)-1).setSelectDay(list.get(2)-1);
-        builder.setMinYear(TimeUtils.getYear());
+        builder.setMinYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
         builder.setMinMonth(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1));
         builder.setMinDay(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2));
         builder.setMaxYear(TimeUtils.getYear());
@@ -303,7 +303,7 @@ public class RightFilterActivity extends BaseActivity {
 
             }
         }).setSelectYear(list.get(0)-1).setSelectMonth(list.get(1)-1).setSelectDay(list.get(2)-1);
-        builder.setMinYear(TimeUtils.getYear());
+        builder.setMinYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
         builder.setMinMonth(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1));
         builder.setMinDay(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2));
         builder.setMaxYear(TimeUtils.getYear());

@@ -481,7 +481,7 @@ public class DailyFragment extends BaseFragment {
                 .setSelectDay(selectYMD.get(2)-1);
         // The latest selectable year is the current year. The month and day limits come from
         // yesterday's date.
-        builder.setMaxYear(TimeUtils.getYear());
+        builder.setMaxYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
         builder.setMaxMonth((Integer) (TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1)));
         builder.setMaxDay((Integer) (TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2)));
         builder.create().show();
