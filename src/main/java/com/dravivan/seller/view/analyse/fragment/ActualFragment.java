@@ -210,10 +210,12 @@ public class ActualFragment extends DataBase implements OnChartValueSelectedList
 
                     @Override
                     public void onFailure(Call<ActualBean> call, Throwable t) {
-                        // Only a failed host lookup gives the user a message. Timeouts and other
-                        // failures pass silently.
+                        // A failed host lookup gives the network message, any other failure a
+                        // general one.
                         if (t instanceof UnknownHostException) {
                             ToastUtil.showToast("当前网络异常，请检查网络!");
+                        } else {
+                            ToastUtil.showToast("请求失败，请稍后重试");
                         }
                     }
                 });

@@ -82,6 +82,7 @@ public class DailyFragment extends BaseFragment {
      * SummaryActivity, so changing it here changes both.
      */
     private String ScreenTime=TimeUtil.getYesterday();
+    private Call<WeeklyData> mDayCall;
 
     public static DailyFragment newInstance() {
         return new DailyFragment();
@@ -319,9 +320,12 @@ public class DailyFragment extends BaseFragment {
                 .build();
         Log.e("TAG", "param=" + treeMap.toString() + "sign=" + sign);
         Call<WeeklyData> call = CreateRequestEntity.getWebService().getYesterDayManageState(body);
+        mDayCall = call;
         call.enqueue(new Callback<WeeklyData>() {
             @Override
             public void onResponse(Call<WeeklyData> call, final Response<WeeklyData> response) {
+                if (call != mDayCall)
+                    return;
                 if (response.isSuccessful()) {
                     final WeeklyData data = response.body();
                     // Only status "00" is handled as data. Any other status shows the server's msg

@@ -412,10 +412,11 @@ public class MonthlyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<WeeklyData> call, Throwable t) {
-                // Only an unresolved host shows a message. Every other failure is ignored
-                // silently.
+                // An unresolved host shows the network message, any other failure a general one.
                 if (t instanceof UnknownHostException)
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                else
+                    ToastUtil.showToast("请求失败，请稍后重试");
             }
         });
     }

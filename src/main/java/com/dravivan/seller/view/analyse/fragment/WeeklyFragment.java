@@ -83,6 +83,7 @@ public class WeeklyFragment extends BaseFragment {
     private static Calendar calendar = Calendar.getInstance();
     private Typeface mTf;
     private String ScreenTime;
+    private Call<WeeklyData> mWeekCall;
     private String DateEnd;
     private String DateBegin;
 
@@ -338,9 +339,12 @@ public class WeeklyFragment extends BaseFragment {
         Call<WeeklyData> call = CreateRequestEntity.getWebService().getWeekManageState(formBody);
         // The callback runs after initView has finished, so the chart axes and legend are already
         // set up, and mTf is already loaded, when the data is applied.
+        mWeekCall = call;
         call.enqueue(new Callback<WeeklyData>() {
             @Override
             public void onResponse(Call<WeeklyData> call, Response<WeeklyData> response) {
+                if (call != mWeekCall)
+                    return;
                 if (response.isSuccessful()) {
                     WeeklyData weeklyData = response.body();
                     Log.e("TAG", weeklyData.toString());
@@ -441,6 +445,8 @@ public class WeeklyFragment extends BaseFragment {
             public void onFailure(Call<WeeklyData> call, Throwable throwable) {
                 if (throwable instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("请求失败，请稍后重试");
                 }
             }
         });
