@@ -176,7 +176,7 @@ public class SellerActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<AddSellerBean> call, Throwable t) {
-                                Log.e("TAG", t.getMessage());
+                                Log.e("TAG", String.valueOf(t.getMessage()));
                                 // Only an UnknownHostException gets a toast. Every other failure
                                 // is only logged.
                                 if (t instanceof UnknownHostException) {
@@ -213,6 +213,7 @@ public class SellerActivity extends BaseActivity {
         // reply. It is changed in place, never reassigned, because the adapter was given this list
         // in initView.
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         String Timespan = TimeUtils.getCurrentTime();
         TreeMap<String, String> requestdatamap = new TreeMap<>();
         requestdatamap.put("Timespan", Timespan);
@@ -249,7 +250,7 @@ public class SellerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SellerBean> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -260,6 +261,7 @@ public class SellerActivity extends BaseActivity {
      */
     private void initData() {
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         String Timespan = TimeUtils.getCurrentTime();
         String MerchantID = PreferenceUtils.getPrefString("MerchantID", "");
         TreeMap<String, String> requestdatamap = new TreeMap<>();
@@ -295,7 +297,7 @@ public class SellerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SellerBean> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -152,7 +152,7 @@ public class OrderManagerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<KvPairs> call, Throwable t) {
                 hideLoadingDialog();
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
                 }
@@ -204,13 +204,17 @@ public class OrderManagerActivity extends BaseActivity {
                             mAdapter.loadMore(bean.getData().getCombinedOrders());
                         }
                     } else {
-                        ToastUtil.showToast(bean.getMsg());
+                        if (bean != null) {
+                            ToastUtil.showToast(bean.getMsg());
+                        }
                         if (page == 1) {
                             mAdapter.refresh(dataList);
                         } else {
                             mAdapter.loadMore(dataList);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both finish calls are made whatever started the request, so the refresh header
                 // or the load-more footer stops in either case.
@@ -220,7 +224,10 @@ public class OrderManagerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CombinedOrders> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 if (t instanceof UnknownHostException) {
@@ -335,7 +342,7 @@ public class OrderManagerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<AddBean> call, Throwable t) {
                 hideLoadingDialog();
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
                 }
@@ -363,16 +370,13 @@ public class OrderManagerActivity extends BaseActivity {
                             String startMonth = startMonthOfYear + 1 <= 9 ? "0" + (startMonthOfYear + 1) : "" + (startMonthOfYear + 1);
                             String endMonth = endMonthOfYear + 1 <= 9 ? "0" + (endMonthOfYear + 1) : "" + (endMonthOfYear + 1);
 
-                            // BeginDate and EndDate are assigned before the order check below, so
-                            // a range rejected there still stays in these fields and is sent by
-                            // the next refresh or load-more.
-                            BeginDate = String.format("%d-%s-%s", startYear, startMonth, startDay);
-                            EndDate = String.format("%d-%s-%s", endYear, endMonth, endDay);
+                            String begin = String.format("%d-%s-%s", startYear, startMonth, startDay);
+                            String end = String.format("%d-%s-%s", endYear, endMonth, endDay);
 
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             try {
-                                Date beginDate = sdf.parse(BeginDate);
-                                Date endDate = sdf.parse(EndDate);
+                                Date beginDate = sdf.parse(begin);
+                                Date endDate = sdf.parse(end);
                                 // Equal dates pass; only a start after the end is refused, and
                                 // then tvDate and the list are left unchanged.
                                 if (beginDate.getTime() > endDate.getTime()) {
@@ -382,6 +386,8 @@ public class OrderManagerActivity extends BaseActivity {
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
+                            BeginDate = begin;
+                            EndDate = end;
                             // Only the start date of the range is shown.
                             tvDate.setText(String.valueOf(BeginDate));
                             page = 1;

@@ -160,7 +160,7 @@ public class StoreActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<AddBean> call, Throwable t) {
-                                        Log.e("TAG", t.getMessage());
+                                        Log.e("TAG", String.valueOf(t.getMessage()));
                                         if (t instanceof UnknownHostException) {
                                             ToastUtil.showToast("当前网络异常，请检查网络!");
                                         }
@@ -209,10 +209,11 @@ public class StoreActivity extends BaseActivity {
     /**
      * The list is cleared before the request is sent. If the body is missing or the status is not
      * "00", the list stays empty and the empty text is shown. An HTTP error or network failure
-     * only logs, and the adapter is not notified of the clear.
+     * only logs, and the list stays empty.
      */
     private void initData() {
         infoBeans.clear();
+        adapter.notifyDataSetChanged();
         String timestamp = TimeUtils.getCurrentTime();
         TreeMap<String, String> paramsMap = new TreeMap<>();
         paramsMap.put("Timespan", timestamp);
@@ -250,7 +251,7 @@ public class StoreActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<StoresBean> call, Throwable t) {
-                        Log.e("TAG", t.getMessage());
+                        Log.e("TAG", String.valueOf(t.getMessage()));
                     }
                 });
     }

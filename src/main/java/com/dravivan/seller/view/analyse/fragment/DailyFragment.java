@@ -82,6 +82,7 @@ public class DailyFragment extends BaseFragment {
      * SummaryActivity, so changing it here changes both.
      */
     private String ScreenTime=TimeUtil.getYesterday();
+    private Call<WeeklyData> mDayCall;
 
     public static DailyFragment newInstance() {
         return new DailyFragment();
@@ -319,9 +320,12 @@ public class DailyFragment extends BaseFragment {
                 .build();
         Log.e("TAG", "param=" + treeMap.toString() + "sign=" + sign);
         Call<WeeklyData> call = CreateRequestEntity.getWebService().getYesterDayManageState(body);
+        mDayCall = call;
         call.enqueue(new Callback<WeeklyData>() {
             @Override
             public void onResponse(Call<WeeklyData> call, final Response<WeeklyData> response) {
+                if (call != mDayCall)
+                    return;
                 if (response.isSuccessful()) {
                     final WeeklyData data = response.body();
                     // Only status "00" is handled as data. Any other status shows the server's msg
@@ -395,7 +399,11 @@ public class DailyFragment extends BaseFragment {
                                 Log.e("TAG", "value=" + value);
                                 // value is the day index used as x in generateDataLine, cast to
                                 // int to pick that day's trend date.
-                                return dates.get((int) value);
+                                int index = (int) value;
+                                if (index < 0 || index >= dates.size()) {
+                                    return "";
+                                }
+                                return dates.get(index);
                             }
                         };
                         XAxis xAxis = mLineChart.getXAxis();
@@ -424,10 +432,12 @@ public class DailyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<WeeklyData> call, Throwable t) {
-                // Only host-lookup failures produce a message. Other failures leave the previous
-                // figures on screen without notice.
+                // Host-lookup failures produce a network message. Other failures produce a
+                // general request-failed message.
                 if (t instanceof UnknownHostException) {
                     ToastUtil.showToast("当前网络异常，请检查网络!");
+                } else {
+                    ToastUtil.showToast("请求失败，请稍后重试");
                 }
             }
         });
@@ -475,7 +485,7 @@ public class DailyFragment extends BaseFragment {
                 .setSelectDay(selectYMD.get(2)-1);
         // The latest selectable year is the current year. The month and day limits come from
         // yesterday's date.
-        builder.setMaxYear(TimeUtils.getYear());
+        builder.setMaxYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
         builder.setMaxMonth((Integer) (TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1)));
         builder.setMaxDay((Integer) (TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2)));
         builder.create().show();
