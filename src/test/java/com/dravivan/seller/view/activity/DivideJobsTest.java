@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Profit sharing of an order or a combined order, sharing records, combined orders (J32–J35). */
+/** Profit sharing of an order or a combined order, sharing records, combined orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class DivideJobsTest {

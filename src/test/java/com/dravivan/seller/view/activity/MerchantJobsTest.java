@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J36–J48: merchant information, permissions, stores and cashiers, from the Mine tab. */
+/** Merchant information, permissions, stores and cashiers, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Cloud speakers, device records, invoices and titles, subsidies and help videos (J54–J61). */
+/** Cloud speakers, device records, invoices and titles, subsidies and help videos. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 

@@ -62,7 +62,7 @@ public class StatisticsTest {
                 "[tvSumFee] 0.53", "[tvSettleMoney] 136.97", "[tvTitle] 青禾便利店河西店", "[tvSumMoney] 100.00",
                 "[tvTitle] 终端号:T0001", "[tvSumMoney] 37.50"));
 
-        // J30: the merchant row by pay channel
+        // the merchant row by pay channel
         RecyclerView list = (RecyclerView) host.find("recyclerView");
         list.getChildAt(0).performClick();
         host.settle();
