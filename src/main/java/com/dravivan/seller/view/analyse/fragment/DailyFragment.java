@@ -483,8 +483,7 @@ public class DailyFragment extends BaseFragment {
                 .setSelectYear(selectYMD.get(0)-1)
                 .setSelectMonth(selectYMD.get(1)-1)
                 .setSelectDay(selectYMD.get(2)-1);
-        // The latest selectable year is the current year. The month and day limits come from
-        // yesterday's date.
+        // The latest selectable date is yesterday.
         builder.setMaxYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
         builder.setMaxMonth((Integer) (TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1)));
         builder.setMaxDay((Integer) (TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2)));
