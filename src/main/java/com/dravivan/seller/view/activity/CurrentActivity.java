@@ -170,7 +170,7 @@ public class CurrentActivity extends BaseActivity implements CompoundButton.OnCh
             mFragmentList.add(StatisticsFragment.newInstance("3"));
 
             mPagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);
-            viewPager.setAdapter((SimpleFragmentPagerAdapter) mPagerAdapter);
+            viewPager.setAdapter(mPagerAdapter);
             // The offscreen limit is at least the page count minus one, so no page is destroyed
             // while swiping. Every fragment stays alive to receive onFiler.
             viewPager.setOffscreenPageLimit(2);
@@ -186,7 +186,7 @@ public class CurrentActivity extends BaseActivity implements CompoundButton.OnCh
             mFragmentList.add(StatisticsFragment.newInstance("3"));
 
             mPagerAdapter = new SimpleFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);
-            viewPager.setAdapter((SimpleFragmentPagerAdapter) mPagerAdapter);
+            viewPager.setAdapter(mPagerAdapter);
             // With three pages a limit of 3 keeps all of them alive, as with 2 above.
             viewPager.setOffscreenPageLimit(3);
             initIndicator();

@@ -245,7 +245,7 @@ public class CollectionListActivity extends BaseActivity {
         // The largest selectable year and month come from today, so the picker stops at the
         // current month.
         builder.setMaxYear(TimeUtils.getYear());
-        builder.setMaxMonth((Integer) TimeUtils.getDateForString(TimeUtils.getToday()).get(1));
+        builder.setMaxMonth(TimeUtils.getDateForString(TimeUtils.getToday()).get(1));
         builder.create().show();
     }
 

@@ -485,8 +485,8 @@ public class DailyFragment extends BaseFragment {
                 .setSelectDay(selectYMD.get(2)-1);
         // The latest selectable date is yesterday.
         builder.setMaxYear(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(0));
-        builder.setMaxMonth((Integer) (TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1)));
-        builder.setMaxDay((Integer) (TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2)));
+        builder.setMaxMonth(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(1));
+        builder.setMaxDay(TimeUtils.getDateForString(TimeUtil.getYesterday()).get(2));
         builder.create().show();
 
     }

@@ -356,14 +356,14 @@ public class MonthlyFragment extends BaseFragment {
                     }
                     moneyDivision = max / 1000;
                     if (moneyDivision >= 1 && moneyDivision < 10) {
-                        max = Float.parseFloat(String.valueOf(Math.ceil((double) moneyDivision) * 1000));
+                        max = Float.parseFloat(String.valueOf(Math.ceil(moneyDivision) * 1000));
                     }
                     moneyDivision = max / 100;
                     // The strict "> 1" leaves exactly 100 unchanged here. The clamp below then
                     // lifts anything up to 100, including 0 when there are no amounts, to 100, so
                     // the axis never has a zero range.
                     if (moneyDivision > 1 && moneyDivision < 10) {
-                        max = Float.parseFloat(String.valueOf(Math.ceil((double) moneyDivision) * 100));
+                        max = Float.parseFloat(String.valueOf(Math.ceil(moneyDivision) * 100));
                     }
                     if (max <= 100)
                         max = 100;
