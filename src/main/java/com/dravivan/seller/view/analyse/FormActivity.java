@@ -116,8 +116,8 @@ public class FormActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
-                // Mode 1 as in CurrentActivity: the line as wide as the title text.
-                lineIndicator.setMode(1);
+                // As in CurrentActivity: the line as wide as the title text.
+                lineIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 lineIndicator.setColors(Color.parseColor("#1976FF"));
                 return lineIndicator;
             }

@@ -145,7 +145,7 @@ public class CollectionListActivity extends BaseActivity {
 
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0));
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 40.0));
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
