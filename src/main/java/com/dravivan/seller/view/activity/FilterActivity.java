@@ -279,8 +279,7 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
         filterBean.setTradeType(TradeType);
         // Without a chosen merchant, the filter falls back to the logged-in MerchantID preference.
         if (TextUtils.isEmpty(MerchantID)) {
-            String merchantID = PreferenceUtils.getPrefString("MerchantID", "");
-            MerchantID = merchantID;
+            MerchantID = PreferenceUtils.getPrefString("MerchantID", "");
         }
         filterBean.setMerchantID(MerchantID);
         // The caller must check result code 100. The returned intent is this activity's own launch
@@ -511,8 +510,7 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
         TradeType = "";
         CardType = "";
         TradeStatus = "";
-        String merchantID = PreferenceUtils.getPrefString("MerchantID", "");
-        MerchantID = merchantID;
+        MerchantID = PreferenceUtils.getPrefString("MerchantID", "");
         tvStore.setText("");
         tvMerchant.setText("");
         // The shortcut buttons move only the start date. The end date keeps whatever was set
@@ -597,8 +595,7 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
             } else {
                 llMerch.setVisibility(View.GONE);
                 ll_store.setVisibility(View.VISIBLE);
-                String mMerchantID = PreferenceUtils.getPrefString("MerchantID", "");
-                MerchantID = mMerchantID;
+                MerchantID = PreferenceUtils.getPrefString("MerchantID", "");
                 mPresenter.getStoreInfo(MerchantID);
             }
 
