@@ -59,7 +59,7 @@ public class CashierActivity extends BaseActivity {
         StatusBarUtil.StatusBarLightMode(this);
         ButterKnife.bind(this);
         CashierID = getIntent().getStringExtra("CashierID");
-        getStoreDetailInfo(CashierID);
+        getCashierDetail(CashierID);
     }
 
 
@@ -128,7 +128,7 @@ public class CashierActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 //密码重置成功刷新数据
-                                getStoreDetailInfo(CashierID);
+                                getCashierDetail(CashierID);
                             }
                         });
                         builder.create().show();
@@ -156,7 +156,7 @@ public class CashierActivity extends BaseActivity {
         });
     }
 
-    private void getStoreDetailInfo(String CashierID) {
+    private void getCashierDetail(String CashierID) {
         String Timespan = TimeUtils.getCurrentTime();
         PreferenceUtils.getPrefString("MerchantID", "");
         TreeMap<String, String> listss = new TreeMap<>();
@@ -175,9 +175,9 @@ public class CashierActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CashierDetail> call, Response<CashierDetail> response) {
                 if (response.isSuccessful()) {
-                    CashierDetail intern = response.body();
-                    if (intern != null && intern.getData() != null) {
-                        CashierDetail.DataBean bean = intern.getData();
+                    CashierDetail cashierDetail = response.body();
+                    if (cashierDetail != null && cashierDetail.getData() != null) {
+                        CashierDetail.DataBean bean = cashierDetail.getData();
                         if (bean.getName() != null) {
                             tv_name.setText(bean.getName());
                         }

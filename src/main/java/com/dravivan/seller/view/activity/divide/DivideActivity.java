@@ -359,14 +359,14 @@ public class DivideActivity extends BaseActivity {
         // Deletion asks for confirmation first, and the entry cannot be restored afterwards.
         adapter.setListener(new DivideAdapter.OnOptListener() {
             @Override
-            public void onDelete(final String CombinedOrderDetailID) {
+            public void onDelete(final String LedgerTempID) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(DivideActivity.this, R.style.AlertDialogCustomStyle2);
                 builder.setTitle("删除提示");
                 builder.setMessage("删除后分账信息将无法恢复,确认删除?");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        delLedgerInfo4Normal(CombinedOrderDetailID);
+                        delLedgerInfo4Normal(LedgerTempID);
                     }
                 });
                 builder.setNeutralButton("取消", new DialogInterface.OnClickListener() {

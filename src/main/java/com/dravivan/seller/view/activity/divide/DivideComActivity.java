@@ -308,7 +308,7 @@ public class DivideComActivity extends BaseActivity {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        delLedgerInfo4Normal(LedgerTempID);
+                        delLedgerInfo4Combined(LedgerTempID);
                     }
                 });
                 builder.setNeutralButton("取消", new DialogInterface.OnClickListener() {
@@ -331,7 +331,7 @@ public class DivideComActivity extends BaseActivity {
      * "00" the whole list is reloaded from the server instead of removing the row locally, so the
      * rows match the server.
      */
-    private void delLedgerInfo4Normal(String LedgerTempID) {
+    private void delLedgerInfo4Combined(String LedgerTempID) {
         String currentTime = TimeUtils.getCurrentTime();
         String bodyId = PreferenceUtils.getPrefString("BodyID", "");
         String bodyType = PreferenceUtils.getPrefString("BodyType", "");
