@@ -89,7 +89,7 @@ public class RefundDialog extends Dialog implements View.OnClickListener {
 
         // The amount is parsed before the password is checked. Input that Double.valueOf cannot
         // parse throws here.
-        int strMoney_y = changeF2Y(Double.valueOf(strMoney));
+        int strMoney_y = changeY2F(Double.valueOf(strMoney));
 
         if (TextUtils.isEmpty(strPass)) {
             ToastUtil.showToast("请输入密码");
@@ -105,7 +105,7 @@ public class RefundDialog extends Dialog implements View.OnClickListener {
     }
 
     // Converts an amount in yuan to fen (cents)
-    public static int changeF2Y(double amount) {
+    public static int changeY2F(double amount) {
         // Formatting to two decimals uses DecimalFormat's default HALF_EVEN rounding. Math.round
         // then fixes float error, e.g. 0.29*100 = 28.999… becomes 29, not 28. The long result is
         // narrowed to int, so amounts above about 21.47 million yuan do not fit.
