@@ -29,9 +29,9 @@ public class AutoUpdateReceiver extends BroadcastReceiver {
             context.startService(soundIntent);
         } else if ("com.yon.alarm.clock.seller.ten".equals(intent.getAction())) {//周期定时
             Log.e("TAG", "AutoUpdateReceiver===onReceive每分钟");
-            Intent bankIntent = new Intent(context, SoundService.class);
-            bankIntent.putExtra("com.yon.alarm.clock.seller.ten", "1");
-            context.startService(bankIntent);
+            Intent soundIntent = new Intent(context, SoundService.class);
+            soundIntent.putExtra("com.yon.alarm.clock.seller.ten", "1");
+            context.startService(soundIntent);
         }
     }
 }

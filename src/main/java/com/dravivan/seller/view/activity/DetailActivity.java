@@ -584,13 +584,13 @@ public class DetailActivity extends BaseActivity {
      * with the password and amount, and the same values must go into the body.
      */
     private void refund(String orderID, String password, String money) {
-        String merchantID_VALUE = PreferenceUtils.getPrefString("MerchantID", "");
+        String merchantID = PreferenceUtils.getPrefString("MerchantID", "");
         String time = TimeUtils.getCurrentTime();
         TreeMap<String, String> map = new TreeMap<>();
         map.put("Timespan", time);
         map.put("UserCode", "10000001");
         map.put("OrderID", orderID);
-        map.put("MerchantID", merchantID_VALUE);
+        map.put("MerchantID", merchantID);
         map.put("RefundPwd", password);
         map.put("RefundMoney", money);
         String sign = ParamUtil.mapPrivateToSign(map);
@@ -598,7 +598,7 @@ public class DetailActivity extends BaseActivity {
                 .add("UserCode", "10000001")
                 .add("Timespan", time)
                 .add("OrderID", orderID)
-                .add("MerchantID", merchantID_VALUE)
+                .add("MerchantID", merchantID)
                 .add("RefundPwd", password)
                 .add("RefundMoney", money)
                 .add("sign", sign)
@@ -727,16 +727,15 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * The parameter holds the base64 text from getSignImgBase64, not a Bitmap. The folder is the
-     * external cache dir plus "/" plus orderId; for orderId "123" that is <cache>/123. mkdirs also
-     * creates any missing parents.
+     * The folder is the external cache dir plus "/" plus orderId; for orderId "123" that is
+     * <cache>/123. mkdirs also creates any missing parents.
      */
-    private void saveImage(String bitmap) {
+    private void saveImage(String signImgBase64) {
         File orderFile = new File(getExternalCacheDir() + "/" + orderId);
         if (!orderFile.exists()) {
             orderFile.mkdirs();
         }
-        JBigUtils.createImg(bitmap, orderFile.getPath());
+        JBigUtils.createImg(signImgBase64, orderFile.getPath());
     }
 
 

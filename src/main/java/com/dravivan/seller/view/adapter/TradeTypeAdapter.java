@@ -92,12 +92,12 @@ public class TradeTypeAdapter extends RecyclerView.Adapter<TradeTypeAdapter.View
         this.payTypeClickListener = payTypeClickListener;
     }
 
-    public void setTradeTypeClickListener(OnTradeTypeItemClickListener tradeTypeClickListener1) {
-        this.tradeTypeClickListener = tradeTypeClickListener1;
+    public void setTradeTypeClickListener(OnTradeTypeItemClickListener tradeTypeClickListener) {
+        this.tradeTypeClickListener = tradeTypeClickListener;
     }
 
-    public void setStateItemClickListener(OnStateItemClickListener stateItemClickListener1) {
-        this.stateItemClickListener = stateItemClickListener1;
+    public void setStateItemClickListener(OnStateItemClickListener stateItemClickListener) {
+        this.stateItemClickListener = stateItemClickListener;
     }
 
     //支付方式 方法接口

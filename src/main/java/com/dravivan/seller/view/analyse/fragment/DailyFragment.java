@@ -145,10 +145,10 @@ public class DailyFragment extends BaseFragment {
     }
 
     private LineData generateDataLine(List<WeeklyData.DataBean.TurnoverstatsBean> dataList) {
-        ArrayList<Entry> vxs = new ArrayList<>();
-        ArrayList<Entry> vys = new ArrayList<>();
-        ArrayList<Entry> intervals = new ArrayList<>();
-        ArrayList<Entry> floormats = new ArrayList<>();
+        ArrayList<Entry> wechatEntries = new ArrayList<>();
+        ArrayList<Entry> alipayEntries = new ArrayList<>();
+        ArrayList<Entry> unionPayEntries = new ArrayList<>();
+        ArrayList<Entry> cardEntries = new ArrayList<>();
         // The x value is the day's index in dataList. The x-axis formatter turns it back into a
         // label through dates, which is built from the same list in the same order. Card types
         // other than the four labels are skipped. tranMoney must be numeric text or parseFloat
@@ -157,16 +157,16 @@ public class DailyFragment extends BaseFragment {
             List<WeeklyData.DataBean.TurnoverstatsBean.TradeCardTypeBean> list = dataList.get(i).getTradeCardType();
             for (WeeklyData.DataBean.TurnoverstatsBean.TradeCardTypeBean bean : list) {
                 if (bean.getCardType().equals("微信"))
-                    vxs.add(new Entry(i, Float.parseFloat(bean.getTranMoney())));
+                    wechatEntries.add(new Entry(i, Float.parseFloat(bean.getTranMoney())));
                 if (bean.getCardType().equals("支付宝"))
-                    vys.add(new Entry(i, Float.parseFloat(bean.getTranMoney())));
+                    alipayEntries.add(new Entry(i, Float.parseFloat(bean.getTranMoney())));
                 if (bean.getCardType().equals("银联"))
-                    intervals.add(new Entry(i, Float.parseFloat(bean.getTranMoney())));
+                    unionPayEntries.add(new Entry(i, Float.parseFloat(bean.getTranMoney())));
                 if (bean.getCardType().equals("刷卡"))
-                    floormats.add(new Entry(i, Float.parseFloat(bean.getTranMoney())));
+                    cardEntries.add(new Entry(i, Float.parseFloat(bean.getTranMoney())));
             }
         }
-        LineDataSet set1 = new LineDataSet(vxs, "微信");
+        LineDataSet set1 = new LineDataSet(wechatEntries, "微信");
         set1.setLineWidth(1.5f);
         set1.setCircleRadius(4.5f);
         set1.setColor(ColorTemplate.rgb("#58A55C"));
@@ -175,7 +175,7 @@ public class DailyFragment extends BaseFragment {
         set1.setDrawCircles(false);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-        LineDataSet set2 = new LineDataSet(vys, "支付宝");
+        LineDataSet set2 = new LineDataSet(alipayEntries, "支付宝");
         set2.setLineWidth(1.5f);
         set2.setCircleRadius(4.5f);
         set2.setHighLightColor(Color.rgb(244, 117, 117));
@@ -184,7 +184,7 @@ public class DailyFragment extends BaseFragment {
         set2.setDrawCircles(false);
         set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-        LineDataSet set3 = new LineDataSet(intervals, "银联");
+        LineDataSet set3 = new LineDataSet(unionPayEntries, "银联");
         set3.setLineWidth(1.5f);
         set3.setCircleRadius(4.5f);
         set3.setHighLightColor(Color.rgb(244, 117, 117));
@@ -192,7 +192,7 @@ public class DailyFragment extends BaseFragment {
         set3.setDrawValues(false);
         set3.setDrawCircles(false);
         set3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        LineDataSet set4 = new LineDataSet(floormats, "刷卡");
+        LineDataSet set4 = new LineDataSet(cardEntries, "刷卡");
         set4.setLineWidth(1.5f);
         set4.setCircleRadius(4.5f);
         set4.setHighLightColor(Color.rgb(244, 117, 117));

@@ -88,9 +88,9 @@ public class TitleFragment extends BaseFragment {
 
         mAdapter = new TicketTitleAdapter(dataList, new TicketTitleAdapter.OnEditListener() {
             @Override
-            public void onEdit(TicketTitleBean.DataBean time) {
+            public void onEdit(TicketTitleBean.DataBean data) {
                 Intent intent = new Intent(getContext(), TitleDetailActivity.class);
-                intent.putExtra("TempletID", time.getTempletID());
+                intent.putExtra("TempletID", data.getTempletID());
                 startActivity(intent);
             }
         });
