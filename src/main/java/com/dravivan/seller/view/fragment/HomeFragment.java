@@ -561,12 +561,12 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
         treeMap.put("UserCode", "10000001");
         treeMap.put("MerchantID", MerchantID);
 
-        String params = ParamUtil.mapPrivateToSign(treeMap);
+        String sign = ParamUtil.mapPrivateToSign(treeMap);
         FormBody body = new FormBody.Builder()
                 .add("UserCode", "10000001")
                 .add("Timespan", timestamp)
                 .add("MerchantID", MerchantID)
-                .add("sign", params)
+                .add("sign", sign)
                 .build();
         CreateRequestEntity.getWebService().getPolicyInfo(body)
                 .enqueue(new Callback<SubsidyBean>() {
