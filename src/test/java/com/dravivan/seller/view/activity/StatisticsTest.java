@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -85,7 +86,7 @@ public class StatisticsTest {
     @Test
     public void failedStatisticsCloseTheLoadingDialog() {
         host.loginAs("13800000001", "123456");
-        List<String> asked = new ArrayList<>();
+        List<String> asked = new CopyOnWriteArrayList<>();
         for (String action : new String[]{"GetBodyStatus", "TodayStatisticsByMerchant", "TodayStatisticsByStore",
                 "TodayStatisticsByTerminal"}) {
             server.server().on(action, fields -> {

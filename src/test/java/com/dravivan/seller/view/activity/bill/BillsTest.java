@@ -34,9 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +169,7 @@ public class BillsTest {
         bills("13800000001", "123456");
         rows(100);
         MerchantServer real = new MerchantServer(server.server().data());
-        List<String> asked = new ArrayList<>();
+        List<String> asked = new CopyOnWriteArrayList<>();
         server.server().on("QueryOrderToday", fields -> {
             asked.add(fields.get("StartPage"));
             if (asked.size() == 1) {
