@@ -135,7 +135,7 @@ public class CashierActivity extends BaseActivity {
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(CashierActivity.this, R.style.AlertDialogCustomStyle2);
                         builder.setTitle("退款密码重置失败");
-                        builder.setMessage(temp.getMsg());
+                        builder.setMessage(temp != null ? temp.getMsg() : null);
                         builder.setNegativeButton("关闭", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
