@@ -1,9 +1,13 @@
 package com.dravivan.seller.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dravivan.seller.AppHost;
 import com.dravivan.seller.StandInServer;
@@ -17,6 +21,7 @@ import com.dravivan.seller.view.activity.divide.DivideComActivity;
 import com.dravivan.seller.view.activity.divide.DivideDetailActivity;
 import com.dravivan.seller.view.activity.divide.DivideRecordActivity;
 import com.dravivan.seller.view.activity.divide.LegerComActivity;
+import com.dravivan.server.MerchantServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Profit sharing of an order or a combined order, sharing records, combined orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +177,33 @@ public class DivideJobsTest {
         host.clickText("我已知晓");
         assertTrue(host.waitFor(CombinedActivity.class));
         assertTrue(host.waitUntil(() -> !host.find("tvDivide").isShown(), 5000));
+    }
+
+    @Test
+    public void aRefusedPullUpOfCombinedOrdersAsksForTheSamePageAgain() {
+        openCombined();
+        MerchantServer real = new MerchantServer(server.server().data());
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.server().on("GetCombinedOrderInfo", fields -> {
+            if (!"1".equals(fields.get("StartPage"))) {
+                asked.add(fields.get("StartPage"));
+            }
+            return asked.size() == 1 ? MerchantServer.fail("系统繁忙") : real.answer("GetCombinedOrderInfo", fields);
+        });
+        assertTrue(host.waitUntil(() -> {
+            if (asked.size() < 2) {
+                pullUp();
+            }
+            return asked.size() == 2;
+        }, 10000));
+        assertEquals(Arrays.asList("2", "2"), asked);
+    }
+
+    private void pullUp() {
+        View layout = host.find("refreshLayout");
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 99, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     private void openCombined() {

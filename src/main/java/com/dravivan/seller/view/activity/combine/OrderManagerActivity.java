@@ -211,6 +211,7 @@ public class OrderManagerActivity extends BaseActivity {
                             mAdapter.refresh(dataList);
                         } else {
                             mAdapter.loadMore(dataList);
+                            page--;
                         }
                     }
                 } else if (page > 1) {

@@ -228,6 +228,7 @@ public class DivideRecordActivity extends BaseActivity {
                                 mAdapter.refresh(dataList);
                             } else {
                                 mAdapter.loadMore(dataList);
+                                page--;
                             }
 
                         }

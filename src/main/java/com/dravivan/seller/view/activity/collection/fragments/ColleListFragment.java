@@ -254,6 +254,7 @@ public class ColleListFragment extends BaseFragment {
                                     mAdapter.refresh(dataList);
                                 } else {
                                     mAdapter.loadMore(dataList);
+                                    page--;
                                 }
 
                             } else {

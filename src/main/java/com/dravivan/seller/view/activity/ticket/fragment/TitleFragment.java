@@ -193,6 +193,7 @@ public class TitleFragment extends BaseFragment {
                             mAdapter.refresh(dataList);
                         } else {
                             mAdapter.loadMore(dataList);
+                            page--;
                         }
                     } else {
                         if (page == 1) {
