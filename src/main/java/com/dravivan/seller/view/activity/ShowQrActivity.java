@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -142,35 +141,31 @@ public class ShowQrActivity extends BaseActivity {
      * the shared images collection. Any exception is only printed, and no toast appears for it.
      */
     private void saveImage() {
+        // The view is measured and drawn on the main thread; only the writing runs on the worker.
+        //让控件流出droidCache
+        iv_qr.measure(View.MeasureSpec.makeMeasureSpec(0,
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)));
+        iv_qr.buildDrawingCache();
+        final Bitmap bm = iv_qr.getDrawingCache();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    //让控件流出droidCache
-                    iv_qr.measure(View.MeasureSpec.makeMeasureSpec(0,
-                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)),
-                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)));
-                    iv_qr.buildDrawingCache();
-                    Bitmap bm = iv_qr.getDrawingCache();
                     // The row is created with empty ContentValues, so no display name or MIME type
                     // is set here.
                     Uri insertUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
                     if (TextUtils.isEmpty(insertUri.toString())) {
-                        Looper.prepare();
-                        Toast.makeText(ShowQrActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(() -> Toast.makeText(ShowQrActivity.this, "保存失败！", Toast.LENGTH_SHORT).show());
                     } else {
                         OutputStream outputStream = getContentResolver().openOutputStream(insertUri);
                         // Quality 90 of 100. A false return from compress shows the failure toast.
                         if (bm.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
-                            Looper.prepare();
-                            Toast.makeText(ShowQrActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            runOnUiThread(() -> Toast.makeText(ShowQrActivity.this, "保存成功！", Toast.LENGTH_SHORT).show());
                         } else {
-                            Looper.prepare();
-                            Toast.makeText(ShowQrActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            runOnUiThread(() -> Toast.makeText(ShowQrActivity.this, "保存失败！", Toast.LENGTH_SHORT).show());
                         }
+                        outputStream.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

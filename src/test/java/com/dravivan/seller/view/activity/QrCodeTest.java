@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
 
@@ -44,6 +46,12 @@ public class QrCodeTest {
 
     private boolean toasted(String text) {
         return host.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** Waits until no thread is left running code of the screen, as its save worker must end. */
+    private boolean workersEnded(Class<?> screen) {
+        return host.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> Arrays.stream(
+                thread.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith(screen.getName() + "$"))), 5000);
     }
 
     private boolean loaded(String imageId) {
@@ -81,6 +89,7 @@ public class QrCodeTest {
         assertTrue(loaded("iv_qr"));
         host.click("tvSave");
         assertTrue(toasted("保存成功！"));
+        assertTrue(workersEnded(ShowQrActivity.class));
     }
 
     @Test
@@ -123,5 +132,6 @@ public class QrCodeTest {
         assertEquals("1600123401", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
         host.click("tvSave");
         assertTrue(toasted("保存成功！"));
+        assertTrue(workersEnded(AuthCodeActivity.class));
     }
 }

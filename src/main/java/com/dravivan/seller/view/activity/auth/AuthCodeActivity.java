@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.text.Spannable;
@@ -159,36 +158,31 @@ public class AuthCodeActivity extends BaseActivity {
     }
 
     private void saveImage() {
-        // Renders ll_content to a bitmap and writes it as a JPEG at quality 90 into a new
-        // MediaStore image entry. Any exception is only printed.
+        // Renders ll_content to a bitmap on the main thread, then writes it as a JPEG at quality 90
+        // into a new MediaStore image entry on a worker thread. Any exception there is only printed.
+        // UNSPECIFIED lets the container measure at its full desired size instead of a size
+        // imposed by its parent.
+        ll_content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        // 设置缓存
+        ll_content.buildDrawingCache();
+        // 获得ll_content的缓存图片
+        final Bitmap bitmap = ll_content.getDrawingCache();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // UNSPECIFIED lets the container measure at its full desired size instead of a
-                    // size imposed by its parent.
-                    ll_content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                    // 设置缓存
-                    ll_content.buildDrawingCache();
-                    // 获得ll_content的缓存图片
-                    final Bitmap bitmap = ll_content.getDrawingCache();
                     Uri insert = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
                     if (TextUtils.isEmpty(insert.toString())) {
-                        Looper.prepare();
-                        Toast.makeText(AuthCodeActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(() -> Toast.makeText(AuthCodeActivity.this, "保存失败！", Toast.LENGTH_SHORT).show());
                     } else {
                         OutputStream outputStream = getContentResolver().openOutputStream(insert);
                         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
-                            Looper.prepare();
-                            Toast.makeText(AuthCodeActivity.this, "保存成功！", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            runOnUiThread(() -> Toast.makeText(AuthCodeActivity.this, "保存成功！", Toast.LENGTH_SHORT).show());
                         } else {
-                            Looper.prepare();
-                            Toast.makeText(AuthCodeActivity.this, "保存失败！", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            runOnUiThread(() -> Toast.makeText(AuthCodeActivity.this, "保存失败！", Toast.LENGTH_SHORT).show());
                         }
+                        outputStream.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
