@@ -6,6 +6,7 @@ import static com.dravivan.seller.notify.NotifyService.WX;
 import static com.dravivan.seller.util.AlarmManagerUtil.ACTION_CYCLE;
 import static com.dravivan.seller.util.AlarmManagerUtil.ACTION_DAILY;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -97,6 +99,17 @@ public class BackgroundTest {
         service.withIntent(new Intent().putExtra("money", "8.00").putExtra("type", "支付宝")).startCommand(0, 3);
         assertTrue(host.waitUntil(() -> !SpeechSynthesizer.getSpokenTexts().isEmpty(), 5000));
         assertEquals(Arrays.asList("支付宝到账8.00元"), SpeechSynthesizer.getSpokenTexts());
+    }
+
+    @Test
+    public void soundServiceRestartedWithoutIntentReArmsAndStopsListeningOnceDestroyed() {
+        ServiceController<SoundService> service = Robolectric.buildService(SoundService.class).create();
+        service.get().onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertNotNull(alarm(ACTION_CYCLE));
+        service.destroy();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

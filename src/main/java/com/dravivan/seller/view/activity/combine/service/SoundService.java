@@ -48,8 +48,8 @@ public class SoundService extends Service {
 
             // Playback needs both extras; a start with either missing still schedules the alarm
             // below.
-            String money = intent.getStringExtra("money");
-            String type = intent.getStringExtra("type");
+            String money = intent == null ? null : intent.getStringExtra("money");
+            String type = intent == null ? null : intent.getStringExtra("type");
             if(money!=null && type!=null){
                 VoicePlay.with(this).play(type,money,false);
             }
@@ -90,6 +90,12 @@ public class SoundService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        unregisterReceiver(mIntentReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -115,7 +121,7 @@ public class SoundService extends Service {
           // The custom view replaces the standard layout; setOngoing keeps the notification from
           // being swiped away.
           NotificationCompat.Builder mBuilder =new NotificationCompat.Builder(this,"001");
-        mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), Intent.FLAG_ACTIVITY_NEW_TASK))
+        mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE))
                     .setOngoing(true)
                     .setAutoCancel(false)
                     .setOnlyAlertOnce(true)
