@@ -19,7 +19,9 @@ import com.dravivan.seller.view.activity.store.AddStoreActivity;
 import com.dravivan.seller.view.activity.store.StoreActivity;
 import com.dravivan.seller.view.activity.store.StorePermissionActivity;
 import com.dravivan.server.Data;
+import com.dravivan.server.MerchantServer;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -185,6 +187,16 @@ public class MerchantJobsTest {
         confirm();
         assertTrue(host.waitUntil(() -> "0".equals(Data.text(row("storeRemarks", "StoreID", "3001"), "IsForceRemark")), 5000));
         assertTrue(host.waitUntil(() -> host.find("ll_remark_content").getVisibility() == View.GONE, 5000));
+    }
+
+    @Test
+    public void storeRemarkThatCannotBeReadClosesItsScreen() {
+        openMine("13800000001", "123456", "llStore");
+        server.server().on("GetStoreRemarkInfo", fields -> MerchantServer.ok(new JsonPrimitive("?")));
+        clickIn("青禾便利店和平路店", R.id.tvRemark);
+        assertTrue(host.waitUntil(() -> "请求失败，请稍后重试!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        host.settle();
+        assertTrue(host.current() instanceof StoreActivity);
     }
 
     @Test

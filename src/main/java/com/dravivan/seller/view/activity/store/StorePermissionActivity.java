@@ -228,15 +228,28 @@ public class StorePermissionActivity extends BaseActivity {
                                 // and the remark box.
                                 buttonIsForceRemark.setChecked(isForceRemark.equals("1") ? true : false);
                                 ll_remark_content.setVisibility(isForceRemark.equals("1") ? View.VISIBLE : View.GONE);
+                            } else {
+                                // Without the saved settings the screen would show defaults, and
+                                // a save would write them over the server's; so it closes, as on
+                                // any failure.
+                                ToastUtil.showToast(bean.getMsg());
+                                finish();
                             }
                         } else {
                             Log.e("TAG", response.code() + response.message());
+                            ToastUtil.showToast("请求失败，请稍后重试!");
+                            finish();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<StoreRemarkBean> call, Throwable t) {
-
+                        if (t instanceof UnknownHostException) {
+                            ToastUtil.showToast("当前网络异常，请检查网络!");
+                        } else {
+                            ToastUtil.showToast("请求失败，请稍后重试!");
+                        }
+                        finish();
                     }
                 });
     }
