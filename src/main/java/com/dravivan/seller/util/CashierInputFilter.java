@@ -45,7 +45,7 @@ public class CashierInputFilter implements InputFilter {
             if (!m.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) {
+                if (sourceText.contains(POINTER)) {
                     return "";
                 }
             }
@@ -72,12 +72,12 @@ public class CashierInputFilter implements InputFilter {
         }
 
         // 验证金额是否越界
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE) {
+        if (Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend)) > MAX_VALUE) {
             // Input that would push the amount above Integer.MAX_VALUE leaves the text as it was.
             return dest.subSequence(dstart, dend);
         }
 
         // 返回正确格式的字符
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

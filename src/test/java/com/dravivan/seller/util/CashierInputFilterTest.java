@@ -32,5 +32,8 @@ public class CashierInputFilterTest {
         assertEquals("4", type("1.5", "4"));
         assertEquals("", type("1.54", "3"));
         assertEquals("", type("2147483647", "1"));
+        assertEquals("", type("2.3", "1.5"));
+        // a digit typed over the selected "23" of "123" takes their place
+        assertEquals("5", filter.filter("5", 0, 1, new SpannableString("123"), 1, 3).toString());
     }
 }
