@@ -61,6 +61,7 @@ public class FqPresenter implements FqContract.Presenter {
 
 					@Override
 					public void onError(Throwable e) {
+						view.hideProgress();
 						if (e instanceof UnknownHostException) {
 							view.showError("当前网络不可用，请检查网络连接");
 						} else {

@@ -79,6 +79,10 @@ public class FqActivity extends BaseActivity implements FqContract.View, SwipeRe
 
     @Override
     public void showError(String msg) {
+        // Only a failed getFqBill reports here: a failed load-more steps the page back.
+        if (isLoadMore) {
+            pages--;
+        }
         ToastUtil.showToast(msg);
     }
 
@@ -164,8 +168,8 @@ public class FqActivity extends BaseActivity implements FqContract.View, SwipeRe
                 break;
             case BOTTOM_REFRESH:
                 isLoadMore = true;
-                // The page advances before the request and is not rolled back on failure. The next
-                // load-more asks for the following page.
+                // The page advances before the request; showError steps it back on failure, so the
+                // next load-more asks for the same page again.
                 pages++;
                 mPresenter.getFqBill(String.valueOf(pages), String.valueOf(pageSize));
                 break;

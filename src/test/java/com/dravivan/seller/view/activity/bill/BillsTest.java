@@ -320,4 +320,28 @@ public class BillsTest {
         assertTrue(host.waitFor(FqDetailActivity.class));
         see("[tvExchangeAmount] 888.00元", "[tvState] 交易成功", "[tvMerchantName] 青禾便利店");
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFailedInstalmentPageIsAskedForAgain() {
+        login("13800000001", "123456");
+        host.click("ll_fq");
+        rows(10);
+        MerchantServer real = new MerchantServer(server.server().data());
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.server().on("GetFqOrder", fields -> {
+            asked.add(fields.get("StartPage"));
+            if (asked.size() == 1) {
+                throw new IllegalStateException("server down");
+            }
+            return real.answer("GetFqOrder", fields);
+        });
+        // once the failed load has ended, scrolling back to the end loads again
+        assertTrue(host.waitUntil(() -> {
+            list().scrollBy(0, -100);
+            list().scrollBy(0, 5000);
+            return list().getAdapter().getItemCount() == 12;
+        }, 5000));
+        assertEquals(Arrays.asList("2", "2"), asked);
+    }
 }
