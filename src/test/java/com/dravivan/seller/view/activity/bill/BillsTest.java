@@ -168,15 +168,7 @@ public class BillsTest {
         addOrdersToday(101);
         bills("13800000001", "123456");
         rows(100);
-        MerchantServer real = new MerchantServer(server.server().data());
-        List<String> asked = new CopyOnWriteArrayList<>();
-        server.server().on("QueryOrderToday", fields -> {
-            asked.add(fields.get("StartPage"));
-            if (asked.size() == 1) {
-                throw new IllegalStateException("server down");
-            }
-            return real.answer("QueryOrderToday", fields);
-        });
+        List<String> asked = failFirst("QueryOrderToday");
         pullUp();
         // while the failed page is loading, a pull is not taken; once it has failed, one is
         assertTrue(host.waitUntil(() -> {
@@ -187,6 +179,20 @@ public class BillsTest {
         }, 5000));
         rows(105);
         assertEquals(Arrays.asList("2", "2"), asked);
+    }
+
+    /** Records the page each ask of the action names; the first ask gets a 500, the others the real answer. */
+    private List<String> failFirst(String action) {
+        MerchantServer real = new MerchantServer(server.server().data());
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.server().on(action, fields -> {
+            asked.add(fields.get("StartPage"));
+            if (asked.size() == 1) {
+                throw new IllegalStateException("server down");
+            }
+            return real.answer(action, fields);
+        });
+        return asked;
     }
 
     private void addOrdersToday(int count) {
@@ -327,15 +333,7 @@ public class BillsTest {
         login("13800000001", "123456");
         host.click("ll_fq");
         rows(10);
-        MerchantServer real = new MerchantServer(server.server().data());
-        List<String> asked = new CopyOnWriteArrayList<>();
-        server.server().on("GetFqOrder", fields -> {
-            asked.add(fields.get("StartPage"));
-            if (asked.size() == 1) {
-                throw new IllegalStateException("server down");
-            }
-            return real.answer("GetFqOrder", fields);
-        });
+        List<String> asked = failFirst("GetFqOrder");
         // once the failed load has ended, scrolling back to the end loads again
         assertTrue(host.waitUntil(() -> {
             list().scrollBy(0, -100);
